@@ -1,0 +1,45 @@
+package app.bank.decision;
+
+public class AdamantiteFurnaceTask extends BankTaskResolverBase {
+
+    private static int[] numbers;
+
+    static {
+        AdamantiteFurnaceTask.initNumbers();
+    }
+
+    private static void initNumbers() {
+        numbers = new int[2];
+        AdamantiteFurnaceTask.numbers[0] = 449;
+        AdamantiteFurnaceTask.numbers[1] = 2361;
+    }
+
+    @Override // app.bank.decision.BankTaskResolverBase
+    protected Task2 getDefaultTask() {
+        Task2 task;
+        task = defaultTask;
+        return task;
+    }
+
+    @Override // app.bank.decision.BankTaskResolverBase
+    public String getTaskName() {
+        String name;
+        name = StringConstants.adamantiteFurnaceTaskName;
+        return name;
+    }
+
+    @Override // app.bank.decision.BankTaskResolverBase
+    protected int getOtherItemId() {
+        return numbers[1];
+    }
+
+    @Override // app.bank.decision.BankTaskResolverBase
+    protected int getThreshold() {
+        return BarType.ADAMANTITE.getThreshold();
+    }
+
+    @Override // app.bank.decision.BankTaskResolverBase
+    public int getItemId() {
+        return numbers[0];
+    }
+}

@@ -1,0 +1,148 @@
+package app.bank.decision;
+
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Equipment;
+import net.unethicalite.api.items.Inventory;
+
+public abstract class BankTaskResolver extends BankTaskResolverBase {
+
+    @Override
+    public Task2 buildWidget(FurnaceController2 controller) {
+        Task2 baseTask = selectBankState(controller);
+        if (baseTask != null) {
+            return baseTask;
+        }
+
+        EquipmentChecker equipState = controller.getTaskQueue();
+        // Threshold factor: 27 when the pair is equipped, 26 otherwise
+        int multiplier = equipState.isEquipped(9795, 9796) ? 27 : 26;
+
+        BlastFurnaceProgress furnaceHandler = controller.getFurnaceHandler();
+        int progressVal = furnaceHandler.sumVarbits(453);
+        int lowFlag = progressVal < multiplier * (getThreshold() - controller.getFurnaceHandler().getBaseValue()) ? 1 : 0;
+
+        InventoryTracker furnaceSupplies = controller.getFurnaceSupplies();
+        int supplyNonEmpty = furnaceSupplies.containsAny(444) ? 1 : 0;
+
+        if (supplyNonEmpty != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
+            return equipSetWidget;
+        } else {
+            InventoryTracker furnaceSuppliesEmpty = controller.getFurnaceSupplies();
+            int emptyNon = furnaceSuppliesEmpty.containsAny(453, 444) ? 1 : 0;
+            if (emptyNon == 0) {
+                InventoryTracker furnaceSuppliesFuelSet = controller.getFurnaceSupplies();
+                boolean fuelOkAndLowFlag = furnaceSuppliesFuelSet.containsAny(getItemId()) && lowFlag == 0;
+                if (!fuelOkAndLowFlag) {
+                    int fFlag = controller.getStateMachine().isBarReady() ? 1 : 0;
+                    if (fFlag != 0
+                            && (controller.getPlayerActions().isBagFilled()
+                            || multiplier == 27 && !controller.getPlayerActions().isUsingCoalBag())) {
+                        return barWidget;
+                    } else {
+                        int hFlag = controller.getStateMachine().isFurnaceActive() ? 1 : 0;
+                        if (hFlag != 0) {
+                            return furnaceActionWidget;
+                        } else {
+                            BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceHandler();
+                            boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), 2357) != false;
+                            if (anyFuelPresent) {
+                                int inventoryCheck = !controller.getTaskQueue().isFirstSetWorn() ? 1 : 0;
+                                if (inventoryCheck != 0) {
+                                   return startWidget;
+                                } else {
+                                   return emptyWidget;
+                                }
+                            } else {
+                                boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
+                                if (bankFlag) {
+                                   InventoryTracker furnaceSuppliesCheck = controller.getFurnaceSupplies();
+                                   if (furnaceSuppliesCheck.containsAny(2357, getOtherItemId(), getItemId())) {
+                                      return depositInventoryWidget;
+                                   } else if (lowFlag != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
+                                      return equipSetWidget;
+                                   } else if (!controller.getPlayerActions().isBagFilled()) {
+                                      return controller.getPlayerActions().isUsingCoalBag() ? coalWidget : oreWidget;
+                                   } else if (lowFlag != 0) {
+                                      return withdrawWidget;
+                                   } else {
+                                      InventoryTracker furnaceSuppliesFuel = controller.getFurnaceSupplies();
+                                      boolean fuelCheck = furnaceSuppliesFuel.containsAny(getItemId());
+                                      if (!fuelCheck) {
+                                        return getDefaultTask();
+                                      }
+                                   }
+                                }
+                                return collectWidget;
+                            }
+                        }
+                    }
+                }
+            }
+            return proceedWidget;
+        }
+    }
+
+    private Task2 selectBankState(FurnaceController2 controller) {
+                if (!Inventory.contains(12019, 24480)) {
+                    return Bank.isOpen() ? fuelWidget : collectWidget;
+                }
+
+                if (!Inventory.contains(1580, 27031) && !controller.getTaskQueue().isFirstSetWorn()) {
+                    return Bank.isOpen() ? stopWidget : collectWidget;
+                }
+
+                BankChecker checker = controller.getBankChecker();
+                boolean itemInBank = checker.bankContains(13280);
+                if (itemInBank) {
+                    boolean inventoryContainsItem = Inventory.contains(13280);
+                    if (!inventoryContainsItem) {
+                        boolean equipmentContainsItem = Equipment.contains(13280);
+                        if (!equipmentContainsItem) {
+                            return controller.getBankChecker().isBankReadyForInput() ? tapWidget : collectWidget;
+                        }
+                    }
+                }
+
+                boolean inventoryHasItem = Inventory.contains(13280);
+                if (inventoryHasItem) {
+                    boolean equipmentHasItem = Equipment.contains(13280);
+                    if (!equipmentHasItem) {
+                        return oreBagWidget;
+                    }
+                }
+
+                BankChecker bankChecker = controller.getBankChecker();
+                boolean pairInBank = bankChecker.bankContains(9795, 9796);
+                if (pairInBank) {
+                    boolean inventoryContainsPair = Inventory.contains(9795, 9796);
+                    if (!inventoryContainsPair) {
+                        boolean equipmentContainsSet = Equipment.contains(9795, 9796, 13280);
+                        if (!equipmentContainsSet) {
+                            return Bank.isOpen() ? barsWidget : collectWidget;
+                        }
+                    }
+                }
+
+                boolean inventoryHasAny = Inventory.contains(9795, 9796);
+                if (inventoryHasAny) {
+                    boolean equipmentHasAny = Equipment.contains(9795, 9796, 13280);
+                    if (!equipmentHasAny) {
+                        return heatGaugeWidget;
+                    }
+                }
+
+                boolean hasRequiredItem = Inventory.contains(776);
+                if (!hasRequiredItem) {
+                    boolean secondSetMissing = !controller.getTaskQueue().isSecondSetWorn();
+                    if (secondSetMissing) {
+                        return Bank.isOpen() ? bankWidget : collectWidget;
+                    }
+                }
+
+                return !controller.getTaskQueue().isFirstSetWorn()
+                        && !controller.getTaskQueue().isSecondSetWorn()
+                        ? equipSetWidget
+                        : null;
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.bank.decision;
+
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.items.Equipment;
+import net.unethicalite.api.items.Inventory;
+
+public abstract class BankTaskResolverBase extends FurnacePanel {
+
+    protected abstract Task2 getDefaultTask();
+
+    protected abstract int getThreshold();
+
+    public abstract int getItemId();
+
+    protected abstract int getOtherItemId();
+
+    @Override
+    public Task2 buildWidget(FurnaceController2 controller) {
+        Task2 base = selectBankState(controller);
+        if (base != null) {
+            return base;
+        }
+
+        BlastFurnaceProgress furnaceHandler = controller.getFurnaceHandler();
+        int progressVal = furnaceHandler.sumVarbits(453);
+        int lowFlag = progressVal < 27 * (getThreshold() - controller.getFurnaceHandler().getBaseValue()) ? 1 : 0;
+
+        boolean hasFuel = Inventory.contains(453);
+        if (!hasFuel) {
+            boolean hasItem = Inventory.contains(getItemId());
+            if (!hasItem || lowFlag != 0) {
+
+                int fFlag = controller.getStateMachine().isBarReady() ? 1 : 0;
+                if (fFlag != 0 && !controller.getPlayerActions().isUsingCoalBag()) {
+                    return barWidget;
+                }
+
+                int hFlag = controller.getStateMachine().isFurnaceActive() ? 1 : 0;
+                if (hFlag != 0) {
+                    return furnaceActionWidget;
+                }
+
+                BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceHandler();
+                boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId()) != false;
+                if (anyFuelPresent) {
+                    return emptyWidget;
+                }
+
+                boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
+                if (bankFlag) {
+                   InventoryTracker furnaceSupplies = controller.getFurnaceSupplies();
+                   if (furnaceSupplies.containsAny(getOtherItemId(), getItemId())) {
+                      return depositInventoryWidget;
+                   }
+
+                   if (controller.getPlayerActions().isUsingCoalBag()) {
+                      return coalWidget;
+                   }
+
+                   if (lowFlag != 0) {
+                      return heatWidget;
+                   }
+
+                   InventoryTracker furnaceSuppliesCheck = controller.getFurnaceSupplies();
+                   boolean hasItemSupply = furnaceSuppliesCheck.containsAny(getItemId());
+                   if (!hasItemSupply) {
+                      return getDefaultTask();
+                   }
+                }
+                return collectWidget;
+            }
+        }
+        return proceedWidget;
+    }
+
+    private Task2 selectBankState(FurnaceController2 controller) {
+                if (!Inventory.contains(12019, 24480)) {
+                    return Bank.isOpen() ? fuelWidget : collectWidget;
+                }
+
+                if (!Inventory.contains(1580, 27031) && !Equipment.contains(1580, 27031)) {
+                    return Bank.isOpen() ? stopWidget : collectWidget;
+                }
+
+                boolean hasStartItems = Inventory.contains(1580, 27031);
+                return hasStartItems ? startWidget : null;
+            }
+
+}

@@ -1,0 +1,45 @@
+package app.bank.decision;
+
+/**
+ * The ids 440 and 2353 also appear in FurnaceController2's supply and varbit checks.
+ */
+public class IronFurnaceTask extends BankTaskResolverBase
+{
+	private static int[] constants9;
+
+	@Override
+	public int getItemId() {
+		return IronFurnaceTask.constants9[0];
+	}
+
+	@Override
+	public String getTaskName() {
+		return StringConstants.pooledString33;
+	}
+
+	@Override
+	protected int getThreshold() {
+		return BarType.IRON.getId();
+	}
+
+	@Override
+	protected int getOtherItemId() {
+		return IronFurnaceTask.constants9[1];
+	}
+
+	@Override
+	protected Task2 getDefaultTask() {
+		// furnaceWidget, not ironWidget, is the task built from id 440, which is what getItemId
+		// returns.
+		return this.furnaceWidget;
+	}
+
+	private static void initConstants10() {
+		(IronFurnaceTask.constants9 = new int[2])[0] = 440;
+		IronFurnaceTask.constants9[1] = 2353;
+	}
+
+	static {
+		IronFurnaceTask.initConstants10();
+	}
+}
