@@ -26,14 +26,14 @@ public class AdamantiteBarTask extends BankTaskResolver {
     @Override // app.bank.decision.BankTaskResolver
     public String getTaskName() {
         String name;
-        name = StringConstants.adamantiteBarTaskName;
+        name = StringConstants.pooledString35;
         return name;
     }
 
     @Override // app.bank.decision.BankTaskResolver
     protected Task2 getDefaultTask() {
         Task2 task;
-        task = defaultTask;
+        task = mithrilWidget;
         return task;
     }
 

@@ -17,14 +17,14 @@ public class AdamantiteFurnaceTask extends BankTaskResolverBase {
     @Override // app.bank.decision.BankTaskResolverBase
     protected Task2 getDefaultTask() {
         Task2 task;
-        task = defaultTask;
+        task = mithrilWidget;
         return task;
     }
 
     @Override // app.bank.decision.BankTaskResolverBase
     public String getTaskName() {
         String name;
-        name = StringConstants.adamantiteFurnaceTaskName;
+        name = StringConstants.pooledString34;
         return name;
     }
 

@@ -25,7 +25,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
         int supplyNonEmpty = furnaceSupplies.containsAny(444) ? 1 : 0;
 
         if (supplyNonEmpty != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
-            return equipSetWidget;
+            return oreCountWidget;
         } else {
             InventoryTracker furnaceSuppliesEmpty = controller.getFurnaceSupplies();
             int emptyNon = furnaceSuppliesEmpty.containsAny(453, 444) ? 1 : 0;
@@ -33,13 +33,13 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 InventoryTracker furnaceSuppliesFuelSet = controller.getFurnaceSupplies();
                 boolean fuelOkAndLowFlag = furnaceSuppliesFuelSet.containsAny(getItemId()) && lowFlag == 0;
                 if (!fuelOkAndLowFlag) {
-                    int fFlag = controller.getStateMachine().isBarReady() ? 1 : 0;
+                    int fFlag = controller.getStateMachine().isNearFurnace() ? 1 : 0;
                     if (fFlag != 0
-                            && (controller.getPlayerActions().isBagFilled()
-                            || multiplier == 27 && !controller.getPlayerActions().isUsingCoalBag())) {
+                            && (controller.getPlayerActions().isFull()
+                            || multiplier == 27 && !controller.getPlayerActions().isEmpty())) {
                         return barWidget;
                     } else {
-                        int hFlag = controller.getStateMachine().isFurnaceActive() ? 1 : 0;
+                        int hFlag = controller.getStateMachine().isEnabled() ? 1 : 0;
                         if (hFlag != 0) {
                             return furnaceActionWidget;
                         } else {
@@ -59,9 +59,9 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                                    if (furnaceSuppliesCheck.containsAny(2357, getOtherItemId(), getItemId())) {
                                       return depositInventoryWidget;
                                    } else if (lowFlag != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
-                                      return equipSetWidget;
-                                   } else if (!controller.getPlayerActions().isBagFilled()) {
-                                      return controller.getPlayerActions().isUsingCoalBag() ? coalWidget : oreWidget;
+                                      return oreCountWidget;
+                                   } else if (!controller.getPlayerActions().isFull()) {
+                                      return controller.getPlayerActions().isEmpty() ? coalWidget : oreWidget;
                                    } else if (lowFlag != 0) {
                                       return withdrawWidget;
                                    } else {
@@ -78,7 +78,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     }
                 }
             }
-            return proceedWidget;
+            return tapWidget;
         }
     }
 
@@ -92,13 +92,13 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 }
 
                 BankChecker checker = controller.getBankChecker();
-                boolean itemInBank = checker.bankContains(13280);
+                boolean itemInBank = checker.isAbsentFromBank(13280);
                 if (itemInBank) {
                     boolean inventoryContainsItem = Inventory.contains(13280);
                     if (!inventoryContainsItem) {
                         boolean equipmentContainsItem = Equipment.contains(13280);
                         if (!equipmentContainsItem) {
-                            return controller.getBankChecker().isBankReadyForInput() ? tapWidget : collectWidget;
+                            return controller.getBankChecker().isBankReadyForInput() ? heatGaugeWidget : collectWidget;
                         }
                     }
                 }
@@ -112,13 +112,13 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 }
 
                 BankChecker bankChecker = controller.getBankChecker();
-                boolean pairInBank = bankChecker.bankContains(9795, 9796);
+                boolean pairInBank = bankChecker.isAbsentFromBank(9795, 9796);
                 if (pairInBank) {
                     boolean inventoryContainsPair = Inventory.contains(9795, 9796);
                     if (!inventoryContainsPair) {
                         boolean equipmentContainsSet = Equipment.contains(9795, 9796, 13280);
                         if (!equipmentContainsSet) {
-                            return Bank.isOpen() ? barsWidget : collectWidget;
+                            return Bank.isOpen() ? coalBagWidget : collectWidget;
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 if (inventoryHasAny) {
                     boolean equipmentHasAny = Equipment.contains(9795, 9796, 13280);
                     if (!equipmentHasAny) {
-                        return heatGaugeWidget;
+                        return barsWidget;
                     }
                 }
 
@@ -141,7 +141,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
 
                 return !controller.getTaskQueue().isFirstSetWorn()
                         && !controller.getTaskQueue().isSecondSetWorn()
-                        ? equipSetWidget
+                        ? oreCountWidget
                         : null;
     }
 

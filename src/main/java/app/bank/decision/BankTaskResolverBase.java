@@ -30,12 +30,12 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
             boolean hasItem = Inventory.contains(getItemId());
             if (!hasItem || lowFlag != 0) {
 
-                int fFlag = controller.getStateMachine().isBarReady() ? 1 : 0;
-                if (fFlag != 0 && !controller.getPlayerActions().isUsingCoalBag()) {
+                int fFlag = controller.getStateMachine().isNearFurnace() ? 1 : 0;
+                if (fFlag != 0 && !controller.getPlayerActions().isEmpty()) {
                     return barWidget;
                 }
 
-                int hFlag = controller.getStateMachine().isFurnaceActive() ? 1 : 0;
+                int hFlag = controller.getStateMachine().isEnabled() ? 1 : 0;
                 if (hFlag != 0) {
                     return furnaceActionWidget;
                 }
@@ -53,7 +53,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                       return depositInventoryWidget;
                    }
 
-                   if (controller.getPlayerActions().isUsingCoalBag()) {
+                   if (controller.getPlayerActions().isEmpty()) {
                       return coalWidget;
                    }
 
@@ -70,7 +70,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                 return collectWidget;
             }
         }
-        return proceedWidget;
+        return tapWidget;
     }
 
     private Task2 selectBankState(FurnaceController2 controller) {

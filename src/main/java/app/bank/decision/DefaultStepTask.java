@@ -26,7 +26,7 @@ public class DefaultStepTask extends TaskBase<Task2> {
 
     @Override
     public boolean execute(Task2 task, FurnaceController2 controller) {
-        if (DefaultStepTask.isNonZero(this.stateSource.shouldSkip(task) ? 1 : 0)) {
+        if (DefaultStepTask.isNonZero(this.stateSource.matchesFilters(task) ? 1 : 0)) {
             return numbers[0] != 0;
         }
         Player local = Players.getLocal();

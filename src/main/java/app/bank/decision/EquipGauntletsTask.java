@@ -26,7 +26,7 @@ public class EquipGauntletsTask extends TaskBase<ItemInteractTask> {
     public EquipGauntletsTask(SquireBlastFurnace furnace) {
         // Matches when the step name equals any of the gauntlet steps
         super(furnace, ItemInteractTask.class, (s)->
-                ((EquipGauntletsTask.isZero(s.equals(StringConstants.firstGauntletsStep) ? 1 : 0) && EquipGauntletsTask.isZero(s.equals(StringConstants.secondGauntletsStep) ? 1 : 0) && EquipGauntletsTask.isZero(s.equals(StringConstants.thirdGauntletsStep) ? 1 : 0) && !EquipGauntletsTask.isNonZero(s.equals(StringConstants.fourthGauntletsStep) ? 1 : 0) ? numbers[0] : numbers[2]) & 1) != 0);
+                ((EquipGauntletsTask.isZero(s.equals(StringConstants.pooledString13) ? 1 : 0) && EquipGauntletsTask.isZero(s.equals(StringConstants.pooledString15) ? 1 : 0) && EquipGauntletsTask.isZero(s.equals(StringConstants.pooledString18) ? 1 : 0) && !EquipGauntletsTask.isNonZero(s.equals(StringConstants.pooledString19) ? 1 : 0) ? numbers[0] : numbers[2]) & 1) != 0);
     }
 
     static {

@@ -14,14 +14,14 @@ import lombok.Getter;
 @Singleton
 public class FurnaceController {
 
-    @Inject private FurnaceContext inventory;
+    @Inject private FurnaceController2 inventory;
     @Inject private SquireBlastFurnaceConfig config;
 
     private final Set<Predicate<String>> itemFilters = new HashSet<>();
     private final ResourceTask itemCache = new ResourceTask();
 
     @Getter private FurnacePanel strategy;
-    @Getter private Task lastResult;
+    @Getter private Task2 lastResult;
 
     public Set<Predicate<String>> getItemFilters() {
         return itemFilters;
@@ -42,11 +42,11 @@ public class FurnaceController {
         lastResult = null;
     }
 
-    public boolean matchesFilters(Task task) {
+    public boolean matchesFilters(Task2 task) {
         return itemFilters.stream().anyMatch(filter -> filter.test(task.getName()));
     }
 
-    public Task resolveItem() {
+    public Task2 resolveItem() {
         if (strategy == null) return null;
 
         ItemHighlightOverlay.highlightedItem = null;

@@ -37,7 +37,7 @@ public class FurnaceController2
 	}
 
 	public void resetState() {
-		this.furnaceHandler.reset();
+		this.furnaceHandler.clearSnapshot();
 		this.furnaceSupplies.reset();
 	}
 

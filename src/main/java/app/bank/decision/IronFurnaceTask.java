@@ -19,7 +19,7 @@ public class IronFurnaceTask extends BankTaskResolverBase
 
 	@Override
 	protected int getThreshold() {
-		return BarType.IRON.getId();
+		return BarType.STEEL.getThreshold();
 	}
 
 	@Override

@@ -51,17 +51,17 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[2];
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[4];
         // Neither 1580 nor 27031 is carried, and the first set is not worn.
-        if (isZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.equipment().isFirstSetWorn() ? 1 : 0)) {
+        if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getTaskQueue().isFirstSetWorn() ? 1 : 0)) {
             Task2 widget;
-            if (isNonZero(furnaceController2.bank().isBankReadyForInput() ? 1 : 0)) {
-                widget = ItemActionTask.stopWidget;
+            if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
+                widget = stopWidget;
                 "".length();
                 if ("  ".length() == 0) {
                     return null;
                 }
             }
             else {
-                widget = Task2.collectWidget;
+                widget = collectWidget;
             }
             return widget;
         }
@@ -69,23 +69,23 @@ public class ItemActionTask extends FurnacePanel {
         // together.
         ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-        if (isNonZero(furnaceController2.bank().isAbsentFromBank(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getBankChecker().isAbsentFromBank(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-            if (isZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
                 ids = new int[ItemActionTask.constants[3]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-                if (isZero(furnaceController2.equipment().isEquipped(ids) ? 1 : 0)) {
+                if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
                     Task2 widget;
-                    if (isNonZero(furnaceController2.bank().isBankReadyForInput() ? 1 : 0)) {
-                        widget = ItemActionTask.heatGaugeWidget;
+                    if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
+                        widget = heatGaugeWidget;
                         "".length();
                         if ("   ".length() != "   ".length()) {
                             return null;
                         }
                     }
                     else {
-                        widget = Task2.collectWidget;
+                        widget = collectWidget;
                     }
                     return widget;
                 }
@@ -95,39 +95,39 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
         // A carried 13280 that is not equipped gets oreBagWidget. This check follows the bank
         // check, so a carried copy never triggers a withdrawal.
-        if (isNonZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-            if (isZero(furnaceController2.equipment().isEquipped(ids) ? 1 : 0)) {
-                return ItemActionTask.oreBagWidget;
+            if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
+                return oreBagWidget;
             }
         }
         // The same pattern, applied to the pair 9795 and 9796.
         ids = new int[ItemActionTask.constants[0]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
-        if (isNonZero(furnaceController2.bank().isAbsentFromBank(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getBankChecker().isAbsentFromBank(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[0]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
             ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
-            if (isZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
                 // The equipped test also includes 13280. Wearing 13280 therefore counts as having
                 // this group.
                 ids = new int[ItemActionTask.constants[8]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
                 ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
                 ids[ItemActionTask.constants[0]] = ItemActionTask.constants[5];
-                if (isZero(furnaceController2.equipment().isEquipped(ids) ? 1 : 0)) {
+                if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
                     Task2 widget;
-                    if (isNonZero(furnaceController2.bank().isBankReadyForInput() ? 1 : 0)) {
-                        widget = ItemActionTask.barsWidget;
+                    if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
+                        widget = coalBagWidget;
                         "".length();
                         if ("   ".length() == 0) {
                             return null;
                         }
                     }
                     else {
-                        widget = Task2.collectWidget;
+                        widget = collectWidget;
                     }
                     return widget;
                 }
@@ -136,29 +136,29 @@ public class ItemActionTask extends FurnacePanel {
         ids = new int[ItemActionTask.constants[0]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
-        if (isNonZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[8]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
             ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
             ids[ItemActionTask.constants[0]] = ItemActionTask.constants[5];
-            if (isZero(furnaceController2.equipment().isEquipped(ids) ? 1 : 0)) {
-                return ItemActionTask.equipItemWidget;
+            if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
+                return barsWidget;
             }
         }
         // Checks 776 in the inventory together with the second set.
         ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[9];
-        if (isZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.equipment().isSecondSetWorn() ? 1 : 0)) {
+        if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
             Task2 widget;
-            if (isNonZero(furnaceController2.bank().isBankReadyForInput() ? 1 : 0)) {
-                widget = ItemActionTask.bankWidget;
+            if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
+                widget = bankWidget;
                 "".length();
                 if ("  ".length() <= ((0x2C ^ 0x42 ^ (0xE4 ^ 0x9A)) & (0x88 ^ 0x81 ^ (0x9D ^ 0xAB) ^ -" ".length()))) {
                     return null;
                 }
             }
             else {
-                widget = Task2.collectWidget;
+                widget = collectWidget;
             }
             return widget;
         }
@@ -179,54 +179,54 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
         Task2 widget;
         // While 444 is carried, the step depends only on whether the second set is worn.
-        if (isNonZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
-            if (isZero(furnaceController2.equipment().isSecondSetWorn() ? 1 : 0)) {
-                widget = ItemActionTask.secondSetWidget;
+        if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
+                widget = oreCountWidget;
             }
             else {
-                widget = ItemActionTask.tapWidget;
+                widget = tapWidget;
             }
         }
-        else if (isNonZero(furnaceController2.playerState().isBusy() ? 1 : 0)) {
-            widget = ItemActionTask.furnaceActionWidget;
+        else if (isNonZero(furnaceController2.getStateMachine().isEnabled() ? 1 : 0)) {
+            widget = furnaceActionWidget;
         }
         else {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[11];
             // Varbit 2357 decides between startWidget and emptyWidget, based on whether the first
             // set is worn.
-            if (isNonZero(furnaceController2.varbits().hasAnyVarbit(ids) ? 1 : 0)) {
-                if (isZero(furnaceController2.equipment().isFirstSetWorn() ? 1 : 0)) {
-                    widget = ItemActionTask.startWidget;
+            if (isNonZero(furnaceController2.getFurnaceHandler().hasAnyVarbit(ids) ? 1 : 0)) {
+                if (isZero(furnaceController2.getTaskQueue().isFirstSetWorn() ? 1 : 0)) {
+                    widget = startWidget;
                 }
                 else {
-                    widget = ItemActionTask.emptyWidget;
+                    widget = emptyWidget;
                 }
             }
-            else if (isNonZero(furnaceController2.bank().isBankReadyForInput() ? 1 : 0)) {
+            else if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                 ids = new int[ItemActionTask.constants[3]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[11];
-                if (isNonZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
-                    widget = ItemActionTask.depositInventoryWidget;
+                if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+                    widget = depositInventoryWidget;
                 }
-                else if (isZero(furnaceController2.equipment().isSecondSetWorn() ? 1 : 0)) {
-                    widget = ItemActionTask.secondSetWidget;
+                else if (isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
+                    widget = oreCountWidget;
                 }
                 else {
                     ids = new int[ItemActionTask.constants[3]];
                     ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
-                    if (isZero(furnaceController2.inventory().containsAny(ids) ? 1 : 0)) {
-                        widget = ItemActionTask.withdrawWidget;
+                    if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+                        widget = withdrawWidget;
                     }
                     else {
-                        widget = ItemActionTask.collectWidget;
+                        widget = collectWidget;
                     }
                 }
             }
             else {
                 // The bank is not ready for input, so collectWidget is returned, the same as in
                 // findItemAction.
-                widget = Task2.collectWidget;
+                widget = collectWidget;
             }
         }
         return widget;

@@ -12,7 +12,7 @@ import net.runelite.api.Item;
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
-public class ItemInteractTask extends Task {
+public class ItemInteractTask extends Task2 {
     private static String[] stringTable;
     private final int[] itemIds;
     private static int[] constants;
@@ -28,7 +28,7 @@ public class ItemInteractTask extends Task {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(FurnaceController2 context) {
         Item item = Bank.isOpen() != (constants[0] != 0) ? Bank.Inventory.getFirst(itemIds) : Inventory.getFirst(itemIds);
 
         if (isNull(item)) {
@@ -71,11 +71,11 @@ public class ItemInteractTask extends Task {
             case 1:
             case 2:
                 item.interact(stringTable[constants[9]]);
-                context.getItemState().recordInteraction();
+                context.getPlayerActions().refillCount();
                 break;
             case 3:
                 item.interact(option);
-                context.getItemState().recordAlternateInteraction();
+                context.getPlayerActions().updateCount();
                 break;
             default:
                 item.interact(option);

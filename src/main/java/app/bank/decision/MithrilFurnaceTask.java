@@ -9,7 +9,7 @@ public class MithrilFurnaceTask extends BankTaskResolverBase
 
 	@Override
 	protected int getThreshold() {
-		return BarType.MITHRIL.getId();
+		return BarType.MITHRIL.getThreshold();
 	}
 
 	@Override

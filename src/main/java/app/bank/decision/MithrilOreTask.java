@@ -24,7 +24,7 @@ public class MithrilOreTask extends BankTaskResolver
 
 	@Override
 	protected int getThreshold() {
-		return BarType.MITHRIL.getId();
+		return BarType.MITHRIL.getThreshold();
 	}
 
 	@Override

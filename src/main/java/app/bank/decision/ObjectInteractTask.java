@@ -4,7 +4,7 @@ import net.runelite.api.TileObject;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.widgets.Production;
 
-public class ObjectInteractTask extends Task {
+public class ObjectInteractTask extends Task2 {
 
     private static int[] constants;
 
@@ -38,7 +38,7 @@ public class ObjectInteractTask extends Task {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(FurnaceController2 context) {
         int[] ids = new int[constants[0]];
         ids[constants[1]] = objectId;
         TileObject object = TileObjects.getNearest(ids);

@@ -26,7 +26,7 @@ public class ProfitTracker {
 
 	@Inject private Client client;
 	@Inject private FurnaceController controller;
-	@Inject private FurnaceContext inventory;
+	@Inject private FurnaceController2 inventory;
 
 	private final Map<Integer, Integer> itemCounts = new HashMap<>();
 
@@ -80,7 +80,7 @@ public class ProfitTracker {
 		};
 
 		for (int itemId : itemIds) {
-			int inventoryAmount = inventory.getFurnaceHandler().getAmount(itemId);
+			int inventoryAmount = inventory.getFurnaceHandler().getChangeSince(itemId);
 			if (inventoryAmount > 0) {
 				itemCounts.put(itemId, itemCounts.getOrDefault(itemId, 0) + inventoryAmount);
 			}

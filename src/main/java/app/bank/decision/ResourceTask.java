@@ -104,7 +104,7 @@ public class ResourceTask extends FurnacePanel {
     public Task2 buildWidget(final FurnaceController2 furnaceController2) {
         // The boost check runs first. While the boost is active, the bank branch below is skipped
         // entirely.
-        if (isNonZero(furnaceController2.playerState().isBoostActive() ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getStateMachine().needsStamina() ? 1 : 0)) {
             // Builds the five ids [229, 12631, 12629, 12627, 12625] at indices 0 to 4.
             int[] array = new int[ResourceTask.constants[7]];
             array[ResourceTask.constants[1]] = ResourceTask.constants[8];
@@ -113,12 +113,12 @@ public class ResourceTask extends FurnacePanel {
             array[ResourceTask.constants[10]] = ResourceTask.constants[4];
             array[ResourceTask.constants[11]] = ResourceTask.constants[5];
             if (isNonZero(Inventory.contains(array) ? 1 : 0)) {
-                return ResourceTask.depositInventoryWidget;
+                return depositInventoryWidget;
             }
         }
         // Runs only when the bank is open and the boost is inactive. In any other state the method
         // returns null, meaning this task offers no step.
-        if (isNonZero(Bank.isOpen() ? 1 : 0) && !isNonZero(furnaceController2.playerState().isBoostActive() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0) && !isNonZero(furnaceController2.getStateMachine().needsStamina() ? 1 : 0)) {
             int[] array = new int[ResourceTask.constants[11]];
             array[ResourceTask.constants[1]] = ResourceTask.constants[2];
             array[ResourceTask.constants[0]] = ResourceTask.constants[3];
@@ -127,7 +127,7 @@ public class ResourceTask extends FurnacePanel {
             // A full inventory holding none of the four ids is deposited first, so the withdraws
             // that follow have room.
             if (isZero(Inventory.contains(array) ? 1 : 0) && isNonZero(Inventory.isFull() ? 1 : 0)) {
-                return ResourceTask.depositInventoryWidget;
+                return depositInventoryWidget;
             }
             // Inventory checks come before bank checks, so a carried item is used before another
             // is withdrawn. The order 12631, 12629, 12627, 12625 sets the priority.

@@ -24,7 +24,7 @@ public class RuniteFurnaceTask extends BankTaskResolverBase
 
 	@Override
 	protected int getThreshold() {
-		return BarType.RUNITE.getId();
+		return BarType.RUNITE.getThreshold();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class RuniteOreTask extends BankTaskResolver
 
 	@Override
 	protected int getThreshold() {
-		return BarType.RUNITE.getId();
+		return BarType.RUNITE.getThreshold();
 	}
 
 	@Override

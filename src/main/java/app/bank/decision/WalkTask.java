@@ -3,7 +3,7 @@ package app.bank.decision;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.movement.Movement;
 
-public class WalkTask extends Task {
+public class WalkTask extends Task2 {
 
     private static int[] constants;
     // Where player will go
@@ -23,7 +23,7 @@ public class WalkTask extends Task {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(FurnaceController2 context) {
         Movement.setDestination(this.destination);
         return constants[0] != 0;
     }

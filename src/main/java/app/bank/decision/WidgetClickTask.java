@@ -4,7 +4,7 @@ import net.runelite.api.widgets.Widget;
 import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.widgets.Widgets;
 
-public class WidgetClickTask extends Task {
+public class WidgetClickTask extends Task2 {
 
     private static int[] constants;
 
@@ -24,7 +24,7 @@ public class WidgetClickTask extends Task {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(FurnaceController2 context) {
         Widget widget = Widgets.get(this.widgetInfo);
 
         if (isNull(widget)) {

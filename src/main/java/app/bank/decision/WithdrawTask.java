@@ -3,7 +3,7 @@ package app.bank.decision;
 import net.runelite.api.Item;
 import net.unethicalite.api.items.Bank;
 
-public class WithdrawTask extends Task {
+public class WithdrawTask extends Task2 {
     private static int[] constants;
 
     static {
@@ -18,7 +18,7 @@ public class WithdrawTask extends Task {
     }
 
     @Override
-    public boolean execute(TaskContext context) {
+    public boolean execute(FurnaceController2 context) {
         Item item = Bank.getFirst(itemIds);
 
         if (isNull(item)) {

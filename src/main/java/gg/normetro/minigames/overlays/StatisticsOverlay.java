@@ -156,7 +156,7 @@ public class StatisticsOverlay extends OverlayPanel {
         panelComponent.getChildren().add(LineComponent
                 .builder()
                 .left(strings[4])
-                .right(NumberFormatter.formatValue(statsProvider.getTotalValue()))
+                .right(NumberFormatter.format(statsProvider.getTotalValue()))
                 .build());
         panelComponent.getChildren().add(LineComponent
                 .builder()

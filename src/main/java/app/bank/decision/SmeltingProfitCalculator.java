@@ -1,0 +1,28 @@
+package app.bank.decision;
+
+import net.unethicalite.api.items.Bank;
+import net.unethicalite.api.movement.Movement;
+
+/**
+ * Measures the run energy that the last trip from the bank and back used: the energy last seen
+ * at the previous bank visit less the energy when the bank opens again. The figure is kept until
+ * the next visit.
+ */
+public class SmeltingProfitCalculator
+{
+	private Integer bankEnergy;
+	private boolean bankOpen;
+	private int tripEnergy;
+
+	public int calculateProfit() {
+		if (Bank.isOpen()) {
+			int energy = Movement.getRunEnergy();
+			if (!bankOpen && bankEnergy != null) {
+				tripEnergy = bankEnergy - energy;
+			}
+			bankEnergy = energy;
+		}
+		bankOpen = Bank.isOpen();
+		return tripEnergy;
+	}
+}

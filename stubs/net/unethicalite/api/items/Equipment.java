@@ -1,0 +1,17 @@
+// Stand-in for the game client (see README): not the real client API.
+package net.unethicalite.api.items;
+
+import java.util.Arrays;
+
+import net.runelite.api.World;
+
+public class Equipment {
+
+    public static boolean contains(int... ids) {
+        return World.get().equipment.getFirst(ids) != null;
+    }
+
+    public static int getCount(int... ids) {
+        return Arrays.stream(ids).map(World.get().equipment::count).sum();
+    }
+}
