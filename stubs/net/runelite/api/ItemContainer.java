@@ -16,8 +16,9 @@ public class ItemContainer {
         return items.toArray(new Item[0]);
     }
 
-    public int count(int id) {
-        return items.stream().filter(item -> item.getId() == id).mapToInt(Item::getQuantity).sum();
+    // Sums the quantities of the ids, an id given twice counted twice
+    public int count(int... ids) {
+        return Arrays.stream(ids).map(id -> items.stream().filter(item -> item.getId() == id).mapToInt(Item::getQuantity).sum()).sum();
     }
 
     public Item getFirst(int... ids) {

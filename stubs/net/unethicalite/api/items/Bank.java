@@ -1,8 +1,6 @@
 // Stand-in for the game client (see README): not the real client API.
 package net.unethicalite.api.items;
 
-import java.util.Arrays;
-
 import net.runelite.api.Item;
 import net.runelite.api.World;
 
@@ -21,7 +19,7 @@ public class Bank {
     }
 
     public static int getCount(int... ids) {
-        return Arrays.stream(ids).map(World.get().bank::count).sum();
+        return World.get().bank.count(ids);
     }
 
     public static boolean contains(int... ids) {

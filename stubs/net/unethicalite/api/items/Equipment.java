@@ -1,8 +1,6 @@
 // Stand-in for the game client (see README): not the real client API.
 package net.unethicalite.api.items;
 
-import java.util.Arrays;
-
 import net.runelite.api.World;
 
 public class Equipment {
@@ -12,6 +10,6 @@ public class Equipment {
     }
 
     public static int getCount(int... ids) {
-        return Arrays.stream(ids).map(World.get().equipment::count).sum();
+        return World.get().equipment.count(ids);
     }
 }

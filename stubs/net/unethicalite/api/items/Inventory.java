@@ -19,7 +19,7 @@ public class Inventory {
     }
 
     public static int getCount(int... ids) {
-        return Arrays.stream(ids).map(World.get().inventory::count).sum();
+        return World.get().inventory.count(ids);
     }
 
     public static int getFreeSlots() {
