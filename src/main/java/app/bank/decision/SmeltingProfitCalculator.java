@@ -15,14 +15,15 @@ public class SmeltingProfitCalculator
 	private int tripEnergy;
 
 	public int calculateProfit() {
-		if (Bank.isOpen()) {
+		boolean open = Bank.isOpen();
+		if (open) {
 			int energy = Movement.getRunEnergy();
 			if (!bankOpen && bankEnergy != null) {
 				tripEnergy = bankEnergy - energy;
 			}
 			bankEnergy = energy;
 		}
-		bankOpen = Bank.isOpen();
+		bankOpen = open;
 		return tripEnergy;
 	}
 }
