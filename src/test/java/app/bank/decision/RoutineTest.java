@@ -191,17 +191,21 @@ public class RoutineTest extends FurnaceTestBase
 		StaminaTask stamina = controller.getStateMachine();
 		world.bankOpen = true;
 		world.runEnergy = 90;
-		assertTrue(stamina.needsStamina());
+		assertEquals(false, stamina.needsStamina());
 		world.bankOpen = false;
 		world.runEnergy = 60;
-		assertTrue(stamina.needsStamina());
+		assertEquals(false, stamina.needsStamina());
 		// The trip used 30: 60 less 30 is not over the threshold of 30
 		world.bankOpen = true;
-		assertEquals(false, stamina.needsStamina());
-		// The figure is kept while the bank stays open
-		assertEquals(false, stamina.needsStamina());
-		world.runEnergy = 61;
 		assertTrue(stamina.needsStamina());
+		// The figure is kept while the bank stays open
+		assertTrue(stamina.needsStamina());
+		world.runEnergy = 61;
+		assertEquals(false, stamina.needsStamina());
+		// With stamina use off, low energy wants no potion
+		configure("useStams", false);
+		world.runEnergy = 0;
+		assertEquals(false, stamina.needsStamina());
 	}
 
 	@Test
