@@ -33,7 +33,7 @@ public class AdamantiteBarTask extends BankTaskResolver {
     @Override // app.bank.decision.BankTaskResolver
     protected Task2 getDefaultTask() {
         Task2 task;
-        task = mithrilWidget;
+        task = withdrawAdamantiteOre;
         return task;
     }
 

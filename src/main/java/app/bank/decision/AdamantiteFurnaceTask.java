@@ -17,7 +17,7 @@ public class AdamantiteFurnaceTask extends BankTaskResolverBase {
     @Override // app.bank.decision.BankTaskResolverBase
     protected Task2 getDefaultTask() {
         Task2 task;
-        task = mithrilWidget;
+        task = withdrawAdamantiteOre;
         return task;
     }
 

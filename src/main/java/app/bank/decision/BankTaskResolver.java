@@ -7,7 +7,7 @@ import net.unethicalite.api.items.Inventory;
 public abstract class BankTaskResolver extends BankTaskResolverBase {
 
     @Override
-    public Task2 buildWidget(FurnaceController2 controller) {
+    public Task2 nextStep(FurnaceController2 controller) {
         Task2 baseTask = selectBankState(controller);
         if (baseTask != null) {
             return baseTask;
@@ -25,7 +25,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
         int supplyNonEmpty = furnaceSupplies.containsAny(444) ? 1 : 0;
 
         if (supplyNonEmpty != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
-            return oreCountWidget;
+            return equipGauntlets;
         } else {
             InventoryTracker furnaceSuppliesEmpty = controller.getFurnaceSupplies();
             int emptyNon = furnaceSuppliesEmpty.containsAny(453, 444) ? 1 : 0;
@@ -37,20 +37,20 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     if (fFlag != 0
                             && (controller.getPlayerActions().isFull()
                             || multiplier == 27 && !controller.getPlayerActions().isEmpty())) {
-                        return barWidget;
+                        return emptyCoalBag;
                     } else {
                         int hFlag = controller.getStateMachine().isEnabled() ? 1 : 0;
                         if (hFlag != 0) {
-                            return furnaceActionWidget;
+                            return walkToDispenser;
                         } else {
                             BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceHandler();
                             boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), 2357) != false;
                             if (anyFuelPresent) {
                                 int inventoryCheck = !controller.getTaskQueue().isFirstSetWorn() ? 1 : 0;
                                 if (inventoryCheck != 0) {
-                                   return startWidget;
+                                   return equipIceGloves;
                                 } else {
-                                   return emptyWidget;
+                                   return useBarDispenser;
                                 }
                             } else {
                                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
@@ -59,11 +59,11 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                                    if (furnaceSuppliesCheck.containsAny(2357, getOtherItemId(), getItemId())) {
                                       return depositInventoryWidget;
                                    } else if (lowFlag != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
-                                      return oreCountWidget;
+                                      return equipGauntlets;
                                    } else if (!controller.getPlayerActions().isFull()) {
-                                      return controller.getPlayerActions().isEmpty() ? coalWidget : oreWidget;
+                                      return controller.getPlayerActions().isEmpty() ? fillCoalBag : refillCoalBag;
                                    } else if (lowFlag != 0) {
-                                      return withdrawWidget;
+                                      return withdrawGoldOre;
                                    } else {
                                       InventoryTracker furnaceSuppliesFuel = controller.getFurnaceSupplies();
                                       boolean fuelCheck = furnaceSuppliesFuel.containsAny(getItemId());
@@ -72,23 +72,23 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                                       }
                                    }
                                 }
-                                return collectWidget;
+                                return useBankChest;
                             }
                         }
                     }
                 }
             }
-            return tapWidget;
+            return useConveyorBelt;
         }
     }
 
     private Task2 selectBankState(FurnaceController2 controller) {
                 if (!Inventory.contains(12019, 24480)) {
-                    return Bank.isOpen() ? fuelWidget : collectWidget;
+                    return Bank.isOpen() ? withdrawCoalBag : useBankChest;
                 }
 
                 if (!Inventory.contains(1580, 27031) && !controller.getTaskQueue().isFirstSetWorn()) {
-                    return Bank.isOpen() ? stopWidget : collectWidget;
+                    return Bank.isOpen() ? withdrawIceGloves : useBankChest;
                 }
 
                 BankChecker checker = controller.getBankChecker();
@@ -98,7 +98,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     if (!inventoryContainsItem) {
                         boolean equipmentContainsItem = Equipment.contains(13280);
                         if (!equipmentContainsItem) {
-                            return controller.getBankChecker().isBankReadyForInput() ? heatGaugeWidget : collectWidget;
+                            return controller.getBankChecker().isBankReadyForInput() ? withdrawMaxCape : useBankChest;
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 if (inventoryHasItem) {
                     boolean equipmentHasItem = Equipment.contains(13280);
                     if (!equipmentHasItem) {
-                        return oreBagWidget;
+                        return equipMaxCape;
                     }
                 }
 
@@ -118,7 +118,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     if (!inventoryContainsPair) {
                         boolean equipmentContainsSet = Equipment.contains(9795, 9796, 13280);
                         if (!equipmentContainsSet) {
-                            return Bank.isOpen() ? coalBagWidget : collectWidget;
+                            return Bank.isOpen() ? withdrawSmithingCape : useBankChest;
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 if (inventoryHasAny) {
                     boolean equipmentHasAny = Equipment.contains(9795, 9796, 13280);
                     if (!equipmentHasAny) {
-                        return barsWidget;
+                        return equipSmithingCape;
                     }
                 }
 
@@ -135,13 +135,13 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 if (!hasRequiredItem) {
                     boolean secondSetMissing = !controller.getTaskQueue().isSecondSetWorn();
                     if (secondSetMissing) {
-                        return Bank.isOpen() ? bankWidget : collectWidget;
+                        return Bank.isOpen() ? withdrawGauntlets : useBankChest;
                     }
                 }
 
                 return !controller.getTaskQueue().isFirstSetWorn()
                         && !controller.getTaskQueue().isSecondSetWorn()
-                        ? oreCountWidget
+                        ? equipGauntlets
                         : null;
     }
 

@@ -15,7 +15,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
     protected abstract int getOtherItemId();
 
     @Override
-    public Task2 buildWidget(FurnaceController2 controller) {
+    public Task2 nextStep(FurnaceController2 controller) {
         Task2 base = selectBankState(controller);
         if (base != null) {
             return base;
@@ -32,18 +32,18 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
 
                 int fFlag = controller.getStateMachine().isNearFurnace() ? 1 : 0;
                 if (fFlag != 0 && !controller.getPlayerActions().isEmpty()) {
-                    return barWidget;
+                    return emptyCoalBag;
                 }
 
                 int hFlag = controller.getStateMachine().isEnabled() ? 1 : 0;
                 if (hFlag != 0) {
-                    return furnaceActionWidget;
+                    return walkToDispenser;
                 }
 
                 BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceHandler();
                 boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId()) != false;
                 if (anyFuelPresent) {
-                    return emptyWidget;
+                    return useBarDispenser;
                 }
 
                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
@@ -54,11 +54,11 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                    }
 
                    if (controller.getPlayerActions().isEmpty()) {
-                      return coalWidget;
+                      return fillCoalBag;
                    }
 
                    if (lowFlag != 0) {
-                      return heatWidget;
+                      return withdrawCoal;
                    }
 
                    InventoryTracker furnaceSuppliesCheck = controller.getFurnaceSupplies();
@@ -67,23 +67,23 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                       return getDefaultTask();
                    }
                 }
-                return collectWidget;
+                return useBankChest;
             }
         }
-        return tapWidget;
+        return useConveyorBelt;
     }
 
     private Task2 selectBankState(FurnaceController2 controller) {
                 if (!Inventory.contains(12019, 24480)) {
-                    return Bank.isOpen() ? fuelWidget : collectWidget;
+                    return Bank.isOpen() ? withdrawCoalBag : useBankChest;
                 }
 
                 if (!Inventory.contains(1580, 27031) && !Equipment.contains(1580, 27031)) {
-                    return Bank.isOpen() ? stopWidget : collectWidget;
+                    return Bank.isOpen() ? withdrawIceGloves : useBankChest;
                 }
 
                 boolean hasStartItems = Inventory.contains(1580, 27031);
-                return hasStartItems ? startWidget : null;
+                return hasStartItems ? equipIceGloves : null;
             }
 
 }

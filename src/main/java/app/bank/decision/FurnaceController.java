@@ -51,11 +51,11 @@ public class FurnaceController {
 
         ItemHighlightOverlay.highlightedItem = null;
 
-        if (itemCache.buildWidget(inventory) != null) {
-            return itemCache.buildWidget(inventory);
+        if (itemCache.nextStep(inventory) != null) {
+            return itemCache.nextStep(inventory);
         }
 
-        return lastResult = strategy.buildWidget(inventory);
+        return lastResult = strategy.nextStep(inventory);
     }
 
     private FurnacePanel createStrategy() {

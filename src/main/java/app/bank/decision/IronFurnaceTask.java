@@ -29,9 +29,8 @@ public class IronFurnaceTask extends BankTaskResolverBase
 
 	@Override
 	protected Task2 getDefaultTask() {
-		// furnaceWidget, not ironWidget, is the task built from id 440, which is what getItemId
-		// returns.
-		return this.furnaceWidget;
+		// withdrawIronOre is built from id 440, which is what getItemId returns.
+		return this.withdrawIronOre;
 	}
 
 	private static void initConstants10() {

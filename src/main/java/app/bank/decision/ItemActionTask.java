@@ -2,7 +2,7 @@ package app.bank.decision;
 
 /**
  * Chooses a step for gathering gear before the furnace work. findItemAction handles the gear.
- * buildWidget then picks the work step.
+ * nextStep then picks the work step.
  */
 public class ItemActionTask extends FurnacePanel {
     private static int[] constants;
@@ -43,7 +43,7 @@ public class ItemActionTask extends FurnacePanel {
 
     /**
      * Each gear group is checked in turn. If a group is missing from the inventory, bank and
-     * equipment, the result is that group's step when the bank accepts input, and collectWidget
+     * equipment, the result is that group's step when the bank accepts input, and useBankChest
      * otherwise. Returns null once every group is satisfied.
      */
     private Task2 findItemAction(final FurnaceController2 furnaceController2) {
@@ -54,14 +54,14 @@ public class ItemActionTask extends FurnacePanel {
         if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getTaskQueue().isFirstSetWorn() ? 1 : 0)) {
             Task2 widget;
             if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                widget = stopWidget;
+                widget = withdrawIceGloves;
                 "".length();
                 if ("  ".length() == 0) {
                     return null;
                 }
             }
             else {
-                widget = collectWidget;
+                widget = useBankChest;
             }
             return widget;
         }
@@ -78,14 +78,14 @@ public class ItemActionTask extends FurnacePanel {
                 if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
                     Task2 widget;
                     if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                        widget = heatGaugeWidget;
+                        widget = withdrawMaxCape;
                         "".length();
                         if ("   ".length() != "   ".length()) {
                             return null;
                         }
                     }
                     else {
-                        widget = collectWidget;
+                        widget = useBankChest;
                     }
                     return widget;
                 }
@@ -93,13 +93,13 @@ public class ItemActionTask extends FurnacePanel {
         }
         ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-        // A carried 13280 that is not equipped gets oreBagWidget. This check follows the bank
+        // A carried 13280 that is not equipped gets equipMaxCape. This check follows the bank
         // check, so a carried copy never triggers a withdrawal.
         if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
             if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
-                return oreBagWidget;
+                return equipMaxCape;
             }
         }
         // The same pattern, applied to the pair 9795 and 9796.
@@ -120,14 +120,14 @@ public class ItemActionTask extends FurnacePanel {
                 if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
                     Task2 widget;
                     if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                        widget = coalBagWidget;
+                        widget = withdrawSmithingCape;
                         "".length();
                         if ("   ".length() == 0) {
                             return null;
                         }
                     }
                     else {
-                        widget = collectWidget;
+                        widget = useBankChest;
                     }
                     return widget;
                 }
@@ -142,7 +142,7 @@ public class ItemActionTask extends FurnacePanel {
             ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
             ids[ItemActionTask.constants[0]] = ItemActionTask.constants[5];
             if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
-                return barsWidget;
+                return equipSmithingCape;
             }
         }
         // Checks 776 in the inventory together with the second set.
@@ -151,14 +151,14 @@ public class ItemActionTask extends FurnacePanel {
         if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
             Task2 widget;
             if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                widget = bankWidget;
+                widget = withdrawGauntlets;
                 "".length();
                 if ("  ".length() <= ((0x2C ^ 0x42 ^ (0xE4 ^ 0x9A)) & (0x88 ^ 0x81 ^ (0x9D ^ 0xAB) ^ -" ".length()))) {
                     return null;
                 }
             }
             else {
-                widget = collectWidget;
+                widget = useBankChest;
             }
             return widget;
         }
@@ -170,7 +170,7 @@ public class ItemActionTask extends FurnacePanel {
      * work.
      */
     @Override
-    public Task2 buildWidget(final FurnaceController2 furnaceController2) {
+    public Task2 nextStep(final FurnaceController2 furnaceController2) {
         final Task2 itemAction = this.findItemAction(furnaceController2);
         if (isNotNull(itemAction)) {
             return itemAction;
@@ -181,26 +181,26 @@ public class ItemActionTask extends FurnacePanel {
         // While 444 is carried, the step depends only on whether the second set is worn.
         if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
             if (isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
-                widget = oreCountWidget;
+                widget = equipGauntlets;
             }
             else {
-                widget = tapWidget;
+                widget = useConveyorBelt;
             }
         }
         else if (isNonZero(furnaceController2.getStateMachine().isEnabled() ? 1 : 0)) {
-            widget = furnaceActionWidget;
+            widget = walkToDispenser;
         }
         else {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[11];
-            // Varbit 2357 decides between startWidget and emptyWidget, based on whether the first
-            // set is worn.
+            // Varbit 2357 decides between equipIceGloves and useBarDispenser, based on whether the
+            // first set is worn.
             if (isNonZero(furnaceController2.getFurnaceHandler().hasAnyVarbit(ids) ? 1 : 0)) {
                 if (isZero(furnaceController2.getTaskQueue().isFirstSetWorn() ? 1 : 0)) {
-                    widget = startWidget;
+                    widget = equipIceGloves;
                 }
                 else {
-                    widget = emptyWidget;
+                    widget = useBarDispenser;
                 }
             }
             else if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
@@ -210,23 +210,23 @@ public class ItemActionTask extends FurnacePanel {
                     widget = depositInventoryWidget;
                 }
                 else if (isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
-                    widget = oreCountWidget;
+                    widget = equipGauntlets;
                 }
                 else {
                     ids = new int[ItemActionTask.constants[3]];
                     ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
                     if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
-                        widget = withdrawWidget;
+                        widget = withdrawGoldOre;
                     }
                     else {
-                        widget = collectWidget;
+                        widget = useBankChest;
                     }
                 }
             }
             else {
-                // The bank is not ready for input, so collectWidget is returned, the same as in
+                // The bank is not ready for input, so useBankChest is returned, the same as in
                 // findItemAction.
-                widget = collectWidget;
+                widget = useBankChest;
             }
         }
         return widget;

@@ -29,8 +29,8 @@ public class MithrilFurnaceTask extends BankTaskResolverBase
 
 	@Override
 	protected Task2 getDefaultTask() {
-		// ironWidget is built from constants[8] = 447, which is the id getItemId returns here.
-		return this.ironWidget;
+		// withdrawMithrilOre is built from constants[8] = 447, which is the id getItemId returns here.
+		return this.withdrawMithrilOre;
 	}
 
 	private static void initConstants6() {

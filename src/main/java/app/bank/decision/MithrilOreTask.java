@@ -29,8 +29,8 @@ public class MithrilOreTask extends BankTaskResolver
 
 	@Override
 	protected Task2 getDefaultTask() {
-		// ironWidget wraps id 447, which matches getItemId.
-		return this.ironWidget;
+		// withdrawMithrilOre wraps id 447, which matches getItemId.
+		return this.withdrawMithrilOre;
 	}
 
 	private static void initConstants7() {

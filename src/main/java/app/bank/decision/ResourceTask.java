@@ -101,7 +101,7 @@ public class ResourceTask extends FurnacePanel {
     }
 
     @Override
-    public Task2 buildWidget(final FurnaceController2 furnaceController2) {
+    public Task2 nextStep(final FurnaceController2 furnaceController2) {
         // The boost check runs first. While the boost is active, the bank branch below is skipped
         // entirely.
         if (isZero(furnaceController2.getStateMachine().needsStamina() ? 1 : 0)) {

@@ -29,8 +29,8 @@ public class RuniteFurnaceTask extends BankTaskResolverBase
 
 	@Override
 	protected Task2 getDefaultTask() {
-		// runiteWidget is built from id 451, the same id getItemId returns.
-		return this.runiteWidget;
+		// withdrawRuniteOre is built from id 451, the same id getItemId returns.
+		return this.withdrawRuniteOre;
 	}
 
 	private static void initConstants8() {

@@ -24,8 +24,8 @@ public class RuniteOreTask extends BankTaskResolver
 
 	@Override
 	protected Task2 getDefaultTask() {
-		// runiteWidget wraps id 451, which matches getItemId.
-		return this.runiteWidget;
+		// withdrawRuniteOre wraps id 451, which matches getItemId.
+		return this.withdrawRuniteOre;
 	}
 
 	@Override

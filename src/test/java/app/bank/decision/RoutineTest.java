@@ -56,76 +56,76 @@ public class RoutineTest extends FurnaceTestBase
 	@Test
 	public void goldBars() {
 		world.bankOpen = true;
-		assertStep(panel -> panel.stopWidget);
+		assertStep(panel -> panel.withdrawIceGloves);
 		world.inventory.add(1580, 1);
 		world.bank.add(13280, 1);
-		assertStep(panel -> panel.heatGaugeWidget);
+		assertStep(panel -> panel.withdrawMaxCape);
 		world.bank.remove(13280);
 		world.inventory.add(13280, 1);
-		assertStep(panel -> panel.oreBagWidget);
+		assertStep(panel -> panel.equipMaxCape);
 		world.inventory.remove(13280);
 		world.bank.add(9795, 1);
-		assertStep(panel -> panel.coalBagWidget);
+		assertStep(panel -> panel.withdrawSmithingCape);
 		world.bank.remove(9795);
 		world.inventory.add(9795, 1);
-		assertStep(panel -> panel.barsWidget);
+		assertStep(panel -> panel.equipSmithingCape);
 		world.inventory.remove(9795);
-		assertStep(panel -> panel.bankWidget);
+		assertStep(panel -> panel.withdrawGauntlets);
 		world.inventory.add(776, 1);
-		assertStep(panel -> panel.oreCountWidget);
+		assertStep(panel -> panel.equipGauntlets);
 		wear(776);
-		assertStep(panel -> panel.withdrawWidget);
+		assertStep(panel -> panel.withdrawGoldOre);
 		world.inventory.add(444, 1);
-		assertStep(panel -> panel.tapWidget);
+		assertStep(panel -> panel.useConveyorBelt);
 		world.equipment.remove(776);
 		world.inventory.add(776, 1);
-		assertStep(panel -> panel.oreCountWidget);
+		assertStep(panel -> panel.equipGauntlets);
 		wear(776);
 		world.inventory.remove(444);
 		controller.getStateMachine().setEnabled(true);
-		assertStep(panel -> panel.furnaceActionWidget);
+		assertStep(panel -> panel.walkToDispenser);
 		controller.getStateMachine().setEnabled(false);
 		world.varbits.put(947, 28);
-		assertStep(panel -> panel.startWidget);
+		assertStep(panel -> panel.equipIceGloves);
 		wear(1580);
-		assertStep(panel -> panel.emptyWidget);
+		assertStep(panel -> panel.useBarDispenser);
 		world.varbits.put(947, 0);
 		world.inventory.add(2357, 28);
 		assertStep(panel -> panel.depositInventoryWidget);
 		world.bankOpen = false;
 		world.inventory.remove(2357);
-		assertStep(panel -> panel.collectWidget);
+		assertStep(panel -> panel.useBankChest);
 	}
 
 	@Test
 	public void coalBars() {
 		configure("barChoice", BarType.MITHRIL);
 		world.bankOpen = true;
-		assertStep(panel -> panel.fuelWidget);
+		assertStep(panel -> panel.withdrawCoalBag);
 		world.inventory.add(12019, 1);
-		assertStep(panel -> panel.stopWidget);
+		assertStep(panel -> panel.withdrawIceGloves);
 		world.inventory.add(1580, 1);
-		assertStep(panel -> panel.startWidget);
+		assertStep(panel -> panel.equipIceGloves);
 		wear(1580);
-		assertStep(panel -> panel.coalWidget);
+		assertStep(panel -> panel.fillCoalBag);
 		controller.getPlayerActions().refillCount();
 		// 53 coal in the furnace is under 27 x 2: coal first
 		world.varbits.put(949, 53);
-		assertStep(panel -> panel.heatWidget);
+		assertStep(panel -> panel.withdrawCoal);
 		world.varbits.put(949, 54);
-		assertStep(panel -> panel.ironWidget);
+		assertStep(panel -> panel.withdrawMithrilOre);
 		world.inventory.add(453, 1);
-		assertStep(panel -> panel.tapWidget);
+		assertStep(panel -> panel.useConveyorBelt);
 		world.inventory.remove(453);
 		world.bankOpen = false;
 		world.player.location = BELT;
-		assertStep(panel -> panel.barWidget);
+		assertStep(panel -> panel.emptyCoalBag);
 		controller.getPlayerActions().setCount(0);
 		controller.getStateMachine().setEnabled(true);
-		assertStep(panel -> panel.furnaceActionWidget);
+		assertStep(panel -> panel.walkToDispenser);
 		controller.getStateMachine().setEnabled(false);
 		world.varbits.put(944, 27);
-		assertStep(panel -> panel.emptyWidget);
+		assertStep(panel -> panel.useBarDispenser);
 		world.varbits.put(944, 0);
 		world.bankOpen = true;
 		world.inventory.add(2359, 1);
@@ -139,29 +139,29 @@ public class RoutineTest extends FurnaceTestBase
 		world.inventory.add(12019, 1);
 		world.equipment.add(1580, 1);
 		world.bank.add(13280, 1).add(9795, 1);
-		assertStep(panel -> panel.heatGaugeWidget);
+		assertStep(panel -> panel.withdrawMaxCape);
 		world.bank.remove(13280);
-		assertStep(panel -> panel.coalBagWidget);
+		assertStep(panel -> panel.withdrawSmithingCape);
 		world.bank.remove(9795);
 		world.inventory.add(9795, 1);
-		assertStep(panel -> panel.barsWidget);
+		assertStep(panel -> panel.equipSmithingCape);
 		world.inventory.remove(9795);
 		world.inventory.add(776, 1);
 		controller.getPlayerActions().refillCount();
 		// Coal is low: a gold-ore trip, gauntlets first
-		assertStep(panel -> panel.oreCountWidget);
+		assertStep(panel -> panel.equipGauntlets);
 		wear(776);
-		assertStep(panel -> panel.withdrawWidget);
+		assertStep(panel -> panel.withdrawGoldOre);
 		controller.getPlayerActions().setCount(10);
-		assertStep(panel -> panel.oreWidget);
+		assertStep(panel -> panel.refillCoalBag);
 		world.bankOpen = false;
 		world.player.location = BELT;
-		assertStep(panel -> panel.collectWidget);
+		assertStep(panel -> panel.useBankChest);
 		controller.getPlayerActions().setCount(27);
-		assertStep(panel -> panel.barWidget);
+		assertStep(panel -> panel.emptyCoalBag);
 		controller.getPlayerActions().setCount(10);
 		world.equipment.add(9795, 1);
-		assertStep(panel -> panel.barWidget);
+		assertStep(panel -> panel.emptyCoalBag);
 	}
 
 	@Test
@@ -176,14 +176,14 @@ public class RoutineTest extends FurnaceTestBase
 		assertEquals("withdrawAll 12625", world.actions.get(0));
 		// Energy enough: no potion step, and a carried potion is deposited
 		world.runEnergy = 100;
-		assertStep(panel -> panel.stopWidget);
+		assertStep(panel -> panel.withdrawIceGloves);
 		world.inventory.add(229, 1);
 		assertEquals(WidgetInfo.BANK_DEPOSIT_INVENTORY, ((WidgetClickTask) step()).getWidgetInfo());
 		configure("useStams", false);
 		world.runEnergy = 20;
 		assertEquals(WidgetInfo.BANK_DEPOSIT_INVENTORY, ((WidgetClickTask) step()).getWidgetInfo());
 		world.inventory.remove(229);
-		assertStep(panel -> panel.stopWidget);
+		assertStep(panel -> panel.withdrawIceGloves);
 	}
 
 	@Test

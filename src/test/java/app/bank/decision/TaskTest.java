@@ -48,12 +48,12 @@ public class TaskTest extends FurnaceTestBase
 	public void theCoalBagIsFilledAndGearEquippedFromTheBanksInventory() {
 		BankFillCoalBagTask fill = injector.getInstance(BankFillCoalBagTask.class);
 		world.bankOpen = true;
-		assertFalse(fill.execute((ItemInteractTask) panel.coalWidget, controller));
+		assertFalse(fill.execute((ItemInteractTask) panel.fillCoalBag, controller));
 		world.inventory.add(12019, 1);
-		assertTrue(fill.execute((ItemInteractTask) panel.coalWidget, controller));
+		assertTrue(fill.execute((ItemInteractTask) panel.fillCoalBag, controller));
 		assertTrue(controller.getPlayerActions().isFull());
 		world.inventory.add(776, 1);
-		injector.getInstance(EquipGauntletsTask.class).execute((ItemInteractTask) panel.oreCountWidget, controller);
+		injector.getInstance(EquipGauntletsTask.class).execute((ItemInteractTask) panel.equipGauntlets, controller);
 		assertEquals(2, world.actions.size());
 		assertTrue(world.actions.get(0).startsWith("interact 12019 "));
 		assertTrue(world.actions.get(1).startsWith("interact 776 "));
@@ -62,15 +62,15 @@ public class TaskTest extends FurnaceTestBase
 	@Test
 	public void stepsActOnTheStandIn() {
 		world.bank.add(447, 5).add(9796, 1);
-		assertTrue(panel.coalBagWidget.execute(controller));
+		assertTrue(panel.withdrawSmithingCape.execute(controller));
 		world.bank.remove(9796);
-		assertFalse(panel.coalBagWidget.execute(controller));
+		assertFalse(panel.withdrawSmithingCape.execute(controller));
 		world.objects.add(new GameObject(9100, BELT));
-		assertTrue(panel.tapWidget.execute(controller));
-		assertFalse(panel.collectWidget.execute(controller));
+		assertTrue(panel.useConveyorBelt.execute(controller));
+		assertFalse(panel.useBankChest.execute(controller));
 		world.productionOpen = true;
-		assertTrue(panel.tapWidget.execute(controller));
-		assertTrue(panel.furnaceActionWidget.execute(controller));
+		assertTrue(panel.useConveyorBelt.execute(controller));
+		assertTrue(panel.walkToDispenser.execute(controller));
 		assertSame(SquireBlastFurnace.furnaceLocation, world.destination);
 		assertFalse(panel.depositInventoryWidget.execute(controller));
 		world.bankOpen = true;
@@ -85,14 +85,14 @@ public class TaskTest extends FurnaceTestBase
 		world.objects.add(new GameObject(9100, BELT));
 		world.player.moving = true;
 		world.destination = new WorldPoint(3, 0, 0);
-		assertFalse(defaultStep.execute(panel.tapWidget, controller));
+		assertFalse(defaultStep.execute(panel.useConveyorBelt, controller));
 		assertTrue(world.actions.isEmpty());
 		world.destination = new WorldPoint(2, 0, 0);
-		assertTrue(defaultStep.execute(panel.tapWidget, controller));
+		assertTrue(defaultStep.execute(panel.useConveyorBelt, controller));
 		assertEquals(1, world.actions.size());
 		// A step another task filters for is left to that task
 		furnace.getItemFilters().add(name -> true);
-		assertFalse(defaultStep.execute(panel.tapWidget, controller));
+		assertFalse(defaultStep.execute(panel.useConveyorBelt, controller));
 		assertEquals(1, world.actions.size());
 	}
 
