@@ -43,7 +43,7 @@ public class BankFillCoalBagTask extends TaskBase<ItemInteractTask> {
             return numbers[0] != 0;
         }
         item.interact(labels[numbers[2]]);
-        controller.getPlayerActions().refillCount();
+        controller.getCoalBag().refillCount();
         return numbers[1] != 0;
     }
 

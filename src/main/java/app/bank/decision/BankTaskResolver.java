@@ -13,40 +13,40 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
             return baseTask;
         }
 
-        EquipmentChecker equipState = controller.getTaskQueue();
+        EquipmentChecker equipState = controller.getEquipmentChecker();
         // Threshold factor: 27 when the pair is equipped, 26 otherwise
         int multiplier = equipState.isEquipped(9795, 9796) ? 27 : 26;
 
-        BlastFurnaceProgress furnaceHandler = controller.getFurnaceHandler();
+        BlastFurnaceProgress furnaceHandler = controller.getFurnaceProgress();
         int progressVal = furnaceHandler.sumVarbits(453);
-        int lowFlag = progressVal < multiplier * (getThreshold() - controller.getFurnaceHandler().getBaseValue()) ? 1 : 0;
+        int lowFlag = progressVal < multiplier * (getThreshold() - controller.getFurnaceProgress().getBaseValue()) ? 1 : 0;
 
-        InventoryTracker furnaceSupplies = controller.getFurnaceSupplies();
+        InventoryTracker furnaceSupplies = controller.getInventory();
         int supplyNonEmpty = furnaceSupplies.containsAny(444) ? 1 : 0;
 
-        if (supplyNonEmpty != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
+        if (supplyNonEmpty != 0 && !controller.getEquipmentChecker().isSecondSetWorn()) {
             return equipGauntlets;
         } else {
-            InventoryTracker furnaceSuppliesEmpty = controller.getFurnaceSupplies();
+            InventoryTracker furnaceSuppliesEmpty = controller.getInventory();
             int emptyNon = furnaceSuppliesEmpty.containsAny(453, 444) ? 1 : 0;
             if (emptyNon == 0) {
-                InventoryTracker furnaceSuppliesFuelSet = controller.getFurnaceSupplies();
+                InventoryTracker furnaceSuppliesFuelSet = controller.getInventory();
                 boolean fuelOkAndLowFlag = furnaceSuppliesFuelSet.containsAny(getItemId()) && lowFlag == 0;
                 if (!fuelOkAndLowFlag) {
-                    int fFlag = controller.getStateMachine().isNearFurnace() ? 1 : 0;
+                    int fFlag = controller.getPlayerState().isNearFurnace() ? 1 : 0;
                     if (fFlag != 0
-                            && (controller.getPlayerActions().isFull()
-                            || multiplier == 27 && !controller.getPlayerActions().isEmpty())) {
+                            && (controller.getCoalBag().isFull()
+                            || multiplier == 27 && !controller.getCoalBag().isEmpty())) {
                         return emptyCoalBag;
                     } else {
-                        int hFlag = controller.getStateMachine().isEnabled() ? 1 : 0;
+                        int hFlag = controller.getPlayerState().isEnabled() ? 1 : 0;
                         if (hFlag != 0) {
                             return walkToDispenser;
                         } else {
-                            BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceHandler();
+                            BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
                             boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), 2357) != false;
                             if (anyFuelPresent) {
-                                int inventoryCheck = !controller.getTaskQueue().isFirstSetWorn() ? 1 : 0;
+                                int inventoryCheck = !controller.getEquipmentChecker().isFirstSetWorn() ? 1 : 0;
                                 if (inventoryCheck != 0) {
                                    return equipIceGloves;
                                 } else {
@@ -55,17 +55,17 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                             } else {
                                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
                                 if (bankFlag) {
-                                   InventoryTracker furnaceSuppliesCheck = controller.getFurnaceSupplies();
+                                   InventoryTracker furnaceSuppliesCheck = controller.getInventory();
                                    if (furnaceSuppliesCheck.containsAny(2357, getOtherItemId(), getItemId())) {
                                       return depositInventoryWidget;
-                                   } else if (lowFlag != 0 && !controller.getTaskQueue().isSecondSetWorn()) {
+                                   } else if (lowFlag != 0 && !controller.getEquipmentChecker().isSecondSetWorn()) {
                                       return equipGauntlets;
-                                   } else if (!controller.getPlayerActions().isFull()) {
-                                      return controller.getPlayerActions().isEmpty() ? fillCoalBag : refillCoalBag;
+                                   } else if (!controller.getCoalBag().isFull()) {
+                                      return controller.getCoalBag().isEmpty() ? fillCoalBag : refillCoalBag;
                                    } else if (lowFlag != 0) {
                                       return withdrawGoldOre;
                                    } else {
-                                      InventoryTracker furnaceSuppliesFuel = controller.getFurnaceSupplies();
+                                      InventoryTracker furnaceSuppliesFuel = controller.getInventory();
                                       boolean fuelCheck = furnaceSuppliesFuel.containsAny(getItemId());
                                       if (!fuelCheck) {
                                         return getDefaultTask();
@@ -87,7 +87,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     return Bank.isOpen() ? withdrawCoalBag : useBankChest;
                 }
 
-                if (!Inventory.contains(1580, 27031) && !controller.getTaskQueue().isFirstSetWorn()) {
+                if (!Inventory.contains(1580, 27031) && !controller.getEquipmentChecker().isFirstSetWorn()) {
                     return Bank.isOpen() ? withdrawIceGloves : useBankChest;
                 }
 
@@ -133,14 +133,14 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
 
                 boolean hasRequiredItem = Inventory.contains(776);
                 if (!hasRequiredItem) {
-                    boolean secondSetMissing = !controller.getTaskQueue().isSecondSetWorn();
+                    boolean secondSetMissing = !controller.getEquipmentChecker().isSecondSetWorn();
                     if (secondSetMissing) {
                         return Bank.isOpen() ? withdrawGauntlets : useBankChest;
                     }
                 }
 
-                return !controller.getTaskQueue().isFirstSetWorn()
-                        && !controller.getTaskQueue().isSecondSetWorn()
+                return !controller.getEquipmentChecker().isFirstSetWorn()
+                        && !controller.getEquipmentChecker().isSecondSetWorn()
                         ? equipGauntlets
                         : null;
     }

@@ -21,26 +21,26 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
             return base;
         }
 
-        BlastFurnaceProgress furnaceHandler = controller.getFurnaceHandler();
+        BlastFurnaceProgress furnaceHandler = controller.getFurnaceProgress();
         int progressVal = furnaceHandler.sumVarbits(453);
-        int lowFlag = progressVal < 27 * (getThreshold() - controller.getFurnaceHandler().getBaseValue()) ? 1 : 0;
+        int lowFlag = progressVal < 27 * (getThreshold() - controller.getFurnaceProgress().getBaseValue()) ? 1 : 0;
 
         boolean hasFuel = Inventory.contains(453);
         if (!hasFuel) {
             boolean hasItem = Inventory.contains(getItemId());
             if (!hasItem || lowFlag != 0) {
 
-                int fFlag = controller.getStateMachine().isNearFurnace() ? 1 : 0;
-                if (fFlag != 0 && !controller.getPlayerActions().isEmpty()) {
+                int fFlag = controller.getPlayerState().isNearFurnace() ? 1 : 0;
+                if (fFlag != 0 && !controller.getCoalBag().isEmpty()) {
                     return emptyCoalBag;
                 }
 
-                int hFlag = controller.getStateMachine().isEnabled() ? 1 : 0;
+                int hFlag = controller.getPlayerState().isEnabled() ? 1 : 0;
                 if (hFlag != 0) {
                     return walkToDispenser;
                 }
 
-                BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceHandler();
+                BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
                 boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId()) != false;
                 if (anyFuelPresent) {
                     return useBarDispenser;
@@ -48,12 +48,12 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
 
                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
                 if (bankFlag) {
-                   InventoryTracker furnaceSupplies = controller.getFurnaceSupplies();
+                   InventoryTracker furnaceSupplies = controller.getInventory();
                    if (furnaceSupplies.containsAny(getOtherItemId(), getItemId())) {
                       return depositInventoryWidget;
                    }
 
-                   if (controller.getPlayerActions().isEmpty()) {
+                   if (controller.getCoalBag().isEmpty()) {
                       return fillCoalBag;
                    }
 
@@ -61,7 +61,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                       return withdrawCoal;
                    }
 
-                   InventoryTracker furnaceSuppliesCheck = controller.getFurnaceSupplies();
+                   InventoryTracker furnaceSuppliesCheck = controller.getInventory();
                    boolean hasItemSupply = furnaceSuppliesCheck.containsAny(getItemId());
                    if (!hasItemSupply) {
                       return getDefaultTask();

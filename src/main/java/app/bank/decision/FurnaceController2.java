@@ -18,81 +18,81 @@ public class FurnaceController2
 {
 	private static int[] constants;
 	@Inject
-	private BankSlotTracker playerActions;
+	private BankSlotTracker coalBag;
 	@Inject
-	private InventoryTracker furnaceSupplies;
+	private InventoryTracker inventory;
 	@Inject
 	private SquireBlastFurnaceConfig config;
 	@Inject
 	private BankChecker bankChecker;
 	@Inject
-	private BlastFurnaceProgress furnaceHandler;
+	private BlastFurnaceProgress furnaceProgress;
 	@Inject
-	private StaminaTask stateMachine;
+	private StaminaTask playerState;
 	@Inject
-	private EquipmentChecker taskQueue;
+	private EquipmentChecker equipmentChecker;
 
-	public EquipmentChecker getTaskQueue() {
-		return this.taskQueue;
+	public EquipmentChecker getEquipmentChecker() {
+		return this.equipmentChecker;
 	}
 
 	public void resetState() {
-		this.furnaceHandler.clearSnapshot();
-		this.furnaceSupplies.reset();
+		this.furnaceProgress.clearSnapshot();
+		this.inventory.reset();
 	}
 
-	public InventoryTracker getFurnaceSupplies() {
-		return this.furnaceSupplies;
+	public InventoryTracker getInventory() {
+		return this.inventory;
 	}
 
 	public BankChecker getBankChecker() {
 		return this.bankChecker;
 	}
 
-	public BankSlotTracker getPlayerActions() {
-		return this.playerActions;
+	public BankSlotTracker getCoalBag() {
+		return this.coalBag;
 	}
 
 	public SquireBlastFurnaceConfig getConfig() {
 		return this.config;
 	}
 
-	public BlastFurnaceProgress getFurnaceHandler() {
-		return this.furnaceHandler;
+	public BlastFurnaceProgress getFurnaceProgress() {
+		return this.furnaceProgress;
 	}
 
 	public void update() {
-		// Enables stateMachine only when near the furnace and the supplies hold at least one of
+		// Sets playerState's flag only when near the furnace and the inventory holds one of
 		// ids 444, 440, 447, 449 or 451. Otherwise the flag is left as it was.
-		if (isNonZero(this.stateMachine.isNearFurnace() ? 1 : 0) && (!isZero(this.furnaceSupplies.contains(FurnaceController2.constants[0]) ? 1 : 0) || !isZero(this.furnaceSupplies.contains(FurnaceController2.constants[1]) ? 1 : 0) || !isZero(this.furnaceSupplies.contains(FurnaceController2.constants[2]) ? 1 : 0) || !isZero(this.furnaceSupplies.contains(FurnaceController2.constants[3]) ? 1 : 0) || isNonZero(this.furnaceSupplies.contains(FurnaceController2.constants[4]) ? 1 : 0))) {
-			this.stateMachine.setEnabled(FurnaceController2.constants[5] != 0);
+		if (isNonZero(this.playerState.isNearFurnace() ? 1 : 0) && (!isZero(this.inventory.contains(FurnaceController2.constants[0]) ? 1 : 0) || !isZero(this.inventory.contains(FurnaceController2.constants[1]) ? 1 : 0) || !isZero(this.inventory.contains(FurnaceController2.constants[2]) ? 1 : 0) || !isZero(this.inventory.contains(FurnaceController2.constants[3]) ? 1 : 0) || isNonZero(this.inventory.contains(FurnaceController2.constants[4]) ? 1 : 0))) {
+			this.playerState.setEnabled(FurnaceController2.constants[5] != 0);
 		}
 		// This check runs after the enable check. If any of ids 2357–2363 is set, the flag ends
 		// false even when the first branch just set it true.
-		if (isNonZero(this.furnaceHandler.hasAnyVarbit(FurnaceController2.constants[6], FurnaceController2.constants[7], FurnaceController2.constants[8], FurnaceController2.constants[9], FurnaceController2.constants[10]) ? 1 : 0)) {
-			this.stateMachine.setEnabled(FurnaceController2.constants[11] != 0);
+		if (isNonZero(this.furnaceProgress.hasAnyVarbit(FurnaceController2.constants[6], FurnaceController2.constants[7], FurnaceController2.constants[8], FurnaceController2.constants[9], FurnaceController2.constants[10]) ? 1 : 0)) {
+			this.playerState.setEnabled(FurnaceController2.constants[11] != 0);
 		}
 		// Capacity is 36 when any of equipment ids 9795, 9796 or 13280 is worn, and 27 otherwise.
 		// These are the same ids FurnacePanel reads from constants[14..16].
 		if (isNonZero(Equipment.contains(FurnaceController2.constants[12], FurnaceController2.constants[13], FurnaceController2.constants[14]) ? 1 : 0)) {
-			this.playerActions.setCapacity(FurnaceController2.constants[15]);
+			this.coalBag.setCapacity(FurnaceController2.constants[15]);
 		}
 		else {
-			this.playerActions.setCapacity(FurnaceController2.constants[16]);
+			this.coalBag.setCapacity(FurnaceController2.constants[16]);
 		}
 		// All four conditions must hold. Id 453 is checked both in the supply tracker and in the
 		// live inventory.
-		if (isPositive(this.playerActions.getAmount()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.furnaceSupplies.contains(FurnaceController2.constants[17]) ? 1 : 0) && isNonZero(Inventory.contains(FurnaceController2.constants[18]) ? 1 : 0)) {
-			this.playerActions.adjustAmount(FurnaceController2.constants[19]);
+		if (isPositive(this.coalBag.getAmount()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.inventory.contains(FurnaceController2.constants[17]) ? 1 : 0) && isNonZero(Inventory.contains(FurnaceController2.constants[18]) ? 1 : 0)) {
+			this.coalBag.adjustAmount(FurnaceController2.constants[19]);
 		}
 		// The snapshots come last, so every check above reads the trackers as they were before
 		// this update's snapshot.
-		this.furnaceSupplies.snapshot();
-		this.furnaceHandler.snapshotCounts();
+		this.inventory.snapshot();
+		this.furnaceProgress.snapshotCounts();
 	}
 
-	public StaminaTask getStateMachine() {
-		return this.stateMachine;
+	public StaminaTask getPlayerState() {
+		return this.playerState;
 	}
 
 	private static boolean isNonZero(int value) {

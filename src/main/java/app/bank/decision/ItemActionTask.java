@@ -51,7 +51,7 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[2];
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[4];
         // Neither 1580 nor 27031 is carried, and the first set is not worn.
-        if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getTaskQueue().isFirstSetWorn() ? 1 : 0)) {
+        if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getEquipmentChecker().isFirstSetWorn() ? 1 : 0)) {
             Task2 widget;
             if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                 widget = withdrawIceGloves;
@@ -72,10 +72,10 @@ public class ItemActionTask extends FurnacePanel {
         if (isNonZero(furnaceController2.getBankChecker().isAbsentFromBank(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-            if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
                 ids = new int[ItemActionTask.constants[3]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-                if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
+                if (isZero(furnaceController2.getEquipmentChecker().isEquipped(ids) ? 1 : 0)) {
                     Task2 widget;
                     if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                         widget = withdrawMaxCape;
@@ -95,10 +95,10 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
         // A carried 13280 that is not equipped gets equipMaxCape. This check follows the bank
         // check, so a carried copy never triggers a withdrawal.
-        if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-            if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getEquipmentChecker().isEquipped(ids) ? 1 : 0)) {
                 return equipMaxCape;
             }
         }
@@ -110,14 +110,14 @@ public class ItemActionTask extends FurnacePanel {
             ids = new int[ItemActionTask.constants[0]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
             ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
-            if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
                 // The equipped test also includes 13280. Wearing 13280 therefore counts as having
                 // this group.
                 ids = new int[ItemActionTask.constants[8]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
                 ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
                 ids[ItemActionTask.constants[0]] = ItemActionTask.constants[5];
-                if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
+                if (isZero(furnaceController2.getEquipmentChecker().isEquipped(ids) ? 1 : 0)) {
                     Task2 widget;
                     if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                         widget = withdrawSmithingCape;
@@ -136,19 +136,19 @@ public class ItemActionTask extends FurnacePanel {
         ids = new int[ItemActionTask.constants[0]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
-        if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[8]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
             ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
             ids[ItemActionTask.constants[0]] = ItemActionTask.constants[5];
-            if (isZero(furnaceController2.getTaskQueue().isEquipped(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getEquipmentChecker().isEquipped(ids) ? 1 : 0)) {
                 return equipSmithingCape;
             }
         }
         // Checks 776 in the inventory together with the second set.
         ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[9];
-        if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
+        if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getEquipmentChecker().isSecondSetWorn() ? 1 : 0)) {
             Task2 widget;
             if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                 widget = withdrawGauntlets;
@@ -179,15 +179,15 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
         Task2 widget;
         // While 444 is carried, the step depends only on whether the second set is worn.
-        if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
-            if (isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
+            if (isZero(furnaceController2.getEquipmentChecker().isSecondSetWorn() ? 1 : 0)) {
                 widget = equipGauntlets;
             }
             else {
                 widget = useConveyorBelt;
             }
         }
-        else if (isNonZero(furnaceController2.getStateMachine().isEnabled() ? 1 : 0)) {
+        else if (isNonZero(furnaceController2.getPlayerState().isEnabled() ? 1 : 0)) {
             widget = walkToDispenser;
         }
         else {
@@ -195,8 +195,8 @@ public class ItemActionTask extends FurnacePanel {
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[11];
             // Varbit 2357 decides between equipIceGloves and useBarDispenser, based on whether the
             // first set is worn.
-            if (isNonZero(furnaceController2.getFurnaceHandler().hasAnyVarbit(ids) ? 1 : 0)) {
-                if (isZero(furnaceController2.getTaskQueue().isFirstSetWorn() ? 1 : 0)) {
+            if (isNonZero(furnaceController2.getFurnaceProgress().hasAnyVarbit(ids) ? 1 : 0)) {
+                if (isZero(furnaceController2.getEquipmentChecker().isFirstSetWorn() ? 1 : 0)) {
                     widget = equipIceGloves;
                 }
                 else {
@@ -206,16 +206,16 @@ public class ItemActionTask extends FurnacePanel {
             else if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                 ids = new int[ItemActionTask.constants[3]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[11];
-                if (isNonZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+                if (isNonZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
                     widget = depositInventoryWidget;
                 }
-                else if (isZero(furnaceController2.getTaskQueue().isSecondSetWorn() ? 1 : 0)) {
+                else if (isZero(furnaceController2.getEquipmentChecker().isSecondSetWorn() ? 1 : 0)) {
                     widget = equipGauntlets;
                 }
                 else {
                     ids = new int[ItemActionTask.constants[3]];
                     ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
-                    if (isZero(furnaceController2.getFurnaceSupplies().containsAny(ids) ? 1 : 0)) {
+                    if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
                         widget = withdrawGoldOre;
                     }
                     else {

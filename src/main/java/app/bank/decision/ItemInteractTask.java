@@ -71,11 +71,11 @@ public class ItemInteractTask extends Task2 {
             case 1:
             case 2:
                 item.interact(stringTable[constants[9]]);
-                context.getPlayerActions().refillCount();
+                context.getCoalBag().refillCount();
                 break;
             case 3:
                 item.interact(option);
-                context.getPlayerActions().updateCount();
+                context.getCoalBag().updateCount();
                 break;
             default:
                 item.interact(option);

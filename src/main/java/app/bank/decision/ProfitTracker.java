@@ -80,7 +80,7 @@ public class ProfitTracker {
 		};
 
 		for (int itemId : itemIds) {
-			int inventoryAmount = inventory.getFurnaceHandler().getChangeSince(itemId);
+			int inventoryAmount = inventory.getFurnaceProgress().getChangeSince(itemId);
 			if (inventoryAmount > 0) {
 				itemCounts.put(itemId, itemCounts.getOrDefault(itemId, 0) + inventoryAmount);
 			}

@@ -104,7 +104,7 @@ public class ResourceTask extends FurnacePanel {
     public Task2 nextStep(final FurnaceController2 furnaceController2) {
         // The boost check runs first. While the boost is active, the bank branch below is skipped
         // entirely.
-        if (isZero(furnaceController2.getStateMachine().needsStamina() ? 1 : 0)) {
+        if (isZero(furnaceController2.getPlayerState().needsStamina() ? 1 : 0)) {
             // Builds the five ids [229, 12631, 12629, 12627, 12625] at indices 0 to 4.
             int[] array = new int[ResourceTask.constants[7]];
             array[ResourceTask.constants[1]] = ResourceTask.constants[8];
@@ -118,7 +118,7 @@ public class ResourceTask extends FurnacePanel {
         }
         // Runs only when the bank is open and the boost is inactive. In any other state the method
         // returns null, meaning this task offers no step.
-        if (isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(furnaceController2.getStateMachine().needsStamina() ? 1 : 0)) {
+        if (isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(furnaceController2.getPlayerState().needsStamina() ? 1 : 0)) {
             int[] array = new int[ResourceTask.constants[11]];
             array[ResourceTask.constants[1]] = ResourceTask.constants[2];
             array[ResourceTask.constants[0]] = ResourceTask.constants[3];

@@ -82,9 +82,9 @@ public class RoutineTest extends FurnaceTestBase
 		assertStep(panel -> panel.equipGauntlets);
 		wear(776);
 		world.inventory.remove(444);
-		controller.getStateMachine().setEnabled(true);
+		controller.getPlayerState().setEnabled(true);
 		assertStep(panel -> panel.walkToDispenser);
-		controller.getStateMachine().setEnabled(false);
+		controller.getPlayerState().setEnabled(false);
 		world.varbits.put(947, 28);
 		assertStep(panel -> panel.equipIceGloves);
 		wear(1580);
@@ -108,7 +108,7 @@ public class RoutineTest extends FurnaceTestBase
 		assertStep(panel -> panel.equipIceGloves);
 		wear(1580);
 		assertStep(panel -> panel.fillCoalBag);
-		controller.getPlayerActions().refillCount();
+		controller.getCoalBag().refillCount();
 		// 53 coal in the furnace is under 27 x 2: coal first
 		world.varbits.put(949, 53);
 		assertStep(panel -> panel.withdrawCoal);
@@ -120,10 +120,10 @@ public class RoutineTest extends FurnaceTestBase
 		world.bankOpen = false;
 		world.player.location = BELT;
 		assertStep(panel -> panel.emptyCoalBag);
-		controller.getPlayerActions().setCount(0);
-		controller.getStateMachine().setEnabled(true);
+		controller.getCoalBag().setCount(0);
+		controller.getPlayerState().setEnabled(true);
 		assertStep(panel -> panel.walkToDispenser);
-		controller.getStateMachine().setEnabled(false);
+		controller.getPlayerState().setEnabled(false);
 		world.varbits.put(944, 27);
 		assertStep(panel -> panel.useBarDispenser);
 		world.varbits.put(944, 0);
@@ -147,19 +147,19 @@ public class RoutineTest extends FurnaceTestBase
 		assertStep(panel -> panel.equipSmithingCape);
 		world.inventory.remove(9795);
 		world.inventory.add(776, 1);
-		controller.getPlayerActions().refillCount();
+		controller.getCoalBag().refillCount();
 		// Coal is low: a gold-ore trip, gauntlets first
 		assertStep(panel -> panel.equipGauntlets);
 		wear(776);
 		assertStep(panel -> panel.withdrawGoldOre);
-		controller.getPlayerActions().setCount(10);
+		controller.getCoalBag().setCount(10);
 		assertStep(panel -> panel.refillCoalBag);
 		world.bankOpen = false;
 		world.player.location = BELT;
 		assertStep(panel -> panel.useBankChest);
-		controller.getPlayerActions().setCount(27);
+		controller.getCoalBag().setCount(27);
 		assertStep(panel -> panel.emptyCoalBag);
-		controller.getPlayerActions().setCount(10);
+		controller.getCoalBag().setCount(10);
 		world.equipment.add(9795, 1);
 		assertStep(panel -> panel.emptyCoalBag);
 	}
@@ -188,7 +188,7 @@ public class RoutineTest extends FurnaceTestBase
 
 	@Test
 	public void aStaminaPotionIsWantedWhenTheLastTripWouldLeaveTooLittleEnergy() {
-		StaminaTask stamina = controller.getStateMachine();
+		StaminaTask stamina = controller.getPlayerState();
 		world.bankOpen = true;
 		world.runEnergy = 90;
 		assertEquals(false, stamina.needsStamina());

@@ -51,7 +51,7 @@ public class TaskTest extends FurnaceTestBase
 		assertFalse(fill.execute((ItemInteractTask) panel.fillCoalBag, controller));
 		world.inventory.add(12019, 1);
 		assertTrue(fill.execute((ItemInteractTask) panel.fillCoalBag, controller));
-		assertTrue(controller.getPlayerActions().isFull());
+		assertTrue(controller.getCoalBag().isFull());
 		world.inventory.add(776, 1);
 		injector.getInstance(EquipGauntletsTask.class).execute((ItemInteractTask) panel.equipGauntlets, controller);
 		assertEquals(2, world.actions.size());

@@ -51,18 +51,18 @@ public class TrackerTest extends FurnaceTestBase
 
 	@Test
 	public void theUpdateSetsCapacityAndTheFurnaceFlag() {
-		StaminaTask furnaceFlag = controller.getStateMachine();
+		StaminaTask furnaceFlag = controller.getPlayerState();
 		world.inventory.add(447, 1);
 		controller.update();
 		assertFalse(furnaceFlag.isEnabled());
-		assertEquals(27, controller.getPlayerActions().getCapacity());
+		assertEquals(27, controller.getCoalBag().getCapacity());
 		// Ore that leaves the inventory at the belt is on its way into the furnace
 		world.player.location = BELT;
 		world.inventory.remove(447);
 		world.equipment.add(13280, 1);
 		controller.update();
 		assertTrue(furnaceFlag.isEnabled());
-		assertEquals(36, controller.getPlayerActions().getCapacity());
+		assertEquals(36, controller.getCoalBag().getCapacity());
 		controller.update();
 		assertTrue(furnaceFlag.isEnabled());
 		world.varbits.put(944, 1);
@@ -72,7 +72,7 @@ public class TrackerTest extends FurnaceTestBase
 
 	@Test
 	public void theCoalBagCountFillsEmptiesAndClamps() {
-		BankSlotTracker bag = controller.getPlayerActions();
+		BankSlotTracker bag = controller.getCoalBag();
 		world.bankOpen = true;
 		bag.refillCount();
 		assertTrue(bag.isFull());
@@ -91,7 +91,7 @@ public class TrackerTest extends FurnaceTestBase
 
 	@Test
 	public void theInventoryTrackerMeasuresChangeSinceItsSnapshot() {
-		InventoryTracker inventory = controller.getFurnaceSupplies();
+		InventoryTracker inventory = controller.getInventory();
 		world.inventory.add(447, 1).add(2359, 1).add(12019, 1);
 		assertEquals(1, inventory.getCountDifference(447));
 		inventory.snapshot();
@@ -108,7 +108,7 @@ public class TrackerTest extends FurnaceTestBase
 
 	@Test
 	public void theFurnaceProgressSumsVarbitsAndTheirChange() {
-		BlastFurnaceProgress progress = controller.getFurnaceHandler();
+		BlastFurnaceProgress progress = controller.getFurnaceProgress();
 		world.varbits.put(949, 40);
 		world.varbits.put(952, 3);
 		assertEquals(43, progress.sumVarbits(453, 447));
@@ -136,7 +136,7 @@ public class TrackerTest extends FurnaceTestBase
 		assertFalse(bank.isBankReadyForInput());
 		world.pinWindowOpen = true;
 		assertTrue(bank.isBankReadyForInput());
-		EquipmentChecker equipment = controller.getTaskQueue();
+		EquipmentChecker equipment = controller.getEquipmentChecker();
 		assertFalse(equipment.isEquipped());
 		world.equipment.add(27031, 1);
 		assertTrue(equipment.isFirstSetWorn());
