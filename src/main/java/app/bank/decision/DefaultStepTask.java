@@ -36,7 +36,7 @@ public class DefaultStepTask extends TaskBase<Task2> {
                 return numbers[0] != 0;
             }
         }
-        return task.execute(this.furnace.a());
+        return task.execute(this.furnace.getFurnaceController2());
     }
 
     private static boolean isNonZero(int n) {

@@ -27,7 +27,7 @@ public abstract class TaskBase<E extends Task2> extends Task {
         if (TaskBase.isNotNull(this.filter) && TaskBase.isZero(this.filter.test(task.getName()) ? 1 : 0)) {
             return numbers[0] != 0;
         }
-        FurnaceController2 controller = this.furnace.a();
+        FurnaceController2 controller = this.furnace.getFurnaceController2();
         return this.execute(this.taskType.cast(task), controller);
     }
 
@@ -35,7 +35,7 @@ public abstract class TaskBase<E extends Task2> extends Task {
 
     public TaskBase(SquireBlastFurnace furnace, Class<E> clazz) {
         this.furnace = furnace;
-        this.stateSource = furnace.b();
+        this.stateSource = furnace.getFurnaceController();
         this.taskType = clazz;
         this.filter = null;
     }
@@ -46,7 +46,7 @@ public abstract class TaskBase<E extends Task2> extends Task {
 
     public TaskBase(SquireBlastFurnace furnace, Class<E> clazz, Predicate<String> predicate) {
         this.furnace = furnace;
-        this.stateSource = furnace.b();
+        this.stateSource = furnace.getFurnaceController();
         this.taskType = clazz;
         this.filter = predicate;
         this.stateSource.getItemFilters().add(predicate);

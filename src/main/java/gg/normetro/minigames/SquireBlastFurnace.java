@@ -105,11 +105,11 @@ public class SquireBlastFurnace extends Plugin {
         }
     }
 
-    public FurnaceController2 a() {
+    public FurnaceController2 getFurnaceController2() {
         return furnaceController2;
     }
 
-    public FurnaceController b() {
+    public FurnaceController getFurnaceController() {
         return furnaceController;
     }
 
