@@ -14,17 +14,17 @@ import lombok.Getter;
 @Singleton
 public class FurnaceController {
 
-    @Inject private FurnaceController2 inventory;
+    @Inject private FurnaceController2 context;
     @Inject private SquireBlastFurnaceConfig config;
 
-    private final Set<Predicate<String>> itemFilters = new HashSet<>();
-    private final ResourceTask itemCache = new ResourceTask();
+    private final Set<Predicate<String>> stepFilters = new HashSet<>();
+    private final ResourceTask staminaStrategy = new ResourceTask();
 
     @Getter private FurnacePanel strategy;
     @Getter private Task2 lastResult;
 
-    public Set<Predicate<String>> getItemFilters() {
-        return itemFilters;
+    public Set<Predicate<String>> getStepFilters() {
+        return stepFilters;
     }
 
     public void updateStrategy() {
@@ -43,19 +43,19 @@ public class FurnaceController {
     }
 
     public boolean matchesFilters(Task2 task) {
-        return itemFilters.stream().anyMatch(filter -> filter.test(task.getName()));
+        return stepFilters.stream().anyMatch(filter -> filter.test(task.getName()));
     }
 
-    public Task2 resolveItem() {
+    public Task2 resolveStep() {
         if (strategy == null) return null;
 
         ItemHighlightOverlay.highlightedItem = null;
 
-        if (itemCache.nextStep(inventory) != null) {
-            return itemCache.nextStep(inventory);
+        if (staminaStrategy.nextStep(context) != null) {
+            return staminaStrategy.nextStep(context);
         }
 
-        return lastResult = strategy.nextStep(inventory);
+        return lastResult = strategy.nextStep(context);
     }
 
     private FurnacePanel createStrategy() {

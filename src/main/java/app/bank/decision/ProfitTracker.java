@@ -26,7 +26,7 @@ public class ProfitTracker {
 
 	@Inject private Client client;
 	@Inject private FurnaceController controller;
-	@Inject private FurnaceController2 inventory;
+	@Inject private FurnaceController2 context;
 
 	private final Map<Integer, Integer> itemCounts = new HashMap<>();
 
@@ -80,9 +80,9 @@ public class ProfitTracker {
 		};
 
 		for (int itemId : itemIds) {
-			int inventoryAmount = inventory.getFurnaceProgress().getChangeSince(itemId);
-			if (inventoryAmount > 0) {
-				itemCounts.put(itemId, itemCounts.getOrDefault(itemId, 0) + inventoryAmount);
+			int newBars = context.getFurnaceProgress().getChangeSince(itemId);
+			if (newBars > 0) {
+				itemCounts.put(itemId, itemCounts.getOrDefault(itemId, 0) + newBars);
 			}
 		}
 	}

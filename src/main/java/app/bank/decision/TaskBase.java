@@ -20,7 +20,7 @@ public abstract class TaskBase<E extends Task2> extends Task {
     @Override
     public boolean run() {
         // Only runs when the current step has this task's type and passes the filter
-        Task2 task = this.stateSource.resolveItem();
+        Task2 task = this.stateSource.resolveStep();
         if (TaskBase.isZero(this.taskType.isInstance(task) ? 1 : 0)) {
             return numbers[0] != 0;
         }
@@ -49,7 +49,7 @@ public abstract class TaskBase<E extends Task2> extends Task {
         this.stateSource = furnace.getFurnaceController();
         this.taskType = clazz;
         this.filter = predicate;
-        this.stateSource.getItemFilters().add(predicate);
+        this.stateSource.getStepFilters().add(predicate);
     }
 
     private static boolean isNotNull(Object object) {

@@ -43,7 +43,7 @@ public abstract class FurnaceTestBase
 	// The step chosen now, as the task loop asks for it
 	protected Task2 step() {
 		furnace.updateStrategy();
-		return furnace.resolveItem();
+		return furnace.resolveStep();
 	}
 
 	protected void assertStep(Function<FurnacePanel, Task2> expected) {

@@ -91,7 +91,7 @@ public class TaskTest extends FurnaceTestBase
 		assertTrue(defaultStep.execute(panel.useConveyorBelt, controller));
 		assertEquals(1, world.actions.size());
 		// A step another task filters for is left to that task
-		furnace.getItemFilters().add(name -> true);
+		furnace.getStepFilters().add(name -> true);
 		assertFalse(defaultStep.execute(panel.useConveyorBelt, controller));
 		assertEquals(1, world.actions.size());
 	}
