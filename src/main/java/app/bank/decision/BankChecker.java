@@ -26,7 +26,7 @@ public class BankChecker
 		return total;
 	}
 
-	public boolean isAbsentFromBank(final int... items) {
+	public boolean isInBank(final int... items) {
 		return isPositive(this.countItemsInBank(items));
 	}
 

@@ -92,7 +92,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 }
 
                 BankChecker checker = controller.getBankChecker();
-                boolean itemInBank = checker.isAbsentFromBank(13280);
+                boolean itemInBank = checker.isInBank(13280);
                 if (itemInBank) {
                     boolean inventoryContainsItem = Inventory.contains(13280);
                     if (!inventoryContainsItem) {
@@ -112,7 +112,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                 }
 
                 BankChecker bankChecker = controller.getBankChecker();
-                boolean pairInBank = bankChecker.isAbsentFromBank(9795, 9796);
+                boolean pairInBank = bankChecker.isInBank(9795, 9796);
                 if (pairInBank) {
                     boolean inventoryContainsPair = Inventory.contains(9795, 9796);
                     if (!inventoryContainsPair) {

@@ -33,13 +33,13 @@ public class BlastFurnaceProgress {
 	 * Current varbit total for the item minus its snapshot value. With no snapshot entry the
 	 * baseline is 0, so the full current total comes back.
 	 */
-	public int getChangeSince(final int referenceAdjustment) {
+	public int getChangeSince(final int itemId) {
 		final int[] array = new int[BlastFurnaceProgress.constants[1]];
-		array[BlastFurnaceProgress.constants[0]] = referenceAdjustment;
+		array[BlastFurnaceProgress.constants[0]] = itemId;
 		final int sumVarbits = this.sumVarbits(array);
 		final Map<Integer, Integer> map = this.lastCounts;
 		final int defaultValue = BlastFurnaceProgress.constants[0];
-		return sumVarbits - map.getOrDefault(referenceAdjustment, defaultValue);
+		return sumVarbits - map.getOrDefault(itemId, defaultValue);
 	}
 
 	private static boolean isEqual(final int n, final int n2) {
@@ -95,8 +95,8 @@ public class BlastFurnaceProgress {
 		BlastFurnaceProgress.constants[3] = 27;
 	}
 
-	public boolean hasAnyVarbit(final int... variableIds) {
-		return (isPositive(sumVarbits(variableIds)) ? BlastFurnaceProgress.constants[1] : BlastFurnaceProgress.constants[0]) != 0;
+	public boolean hasAnyVarbit(final int... itemIds) {
+		return (isPositive(sumVarbits(itemIds)) ? BlastFurnaceProgress.constants[1] : BlastFurnaceProgress.constants[0]) != 0;
 	}
 
 	/**
@@ -104,9 +104,9 @@ public class BlastFurnaceProgress {
 	 * fails: with assertions on it throws AssertionError, and otherwise optional.get() throws
 	 * NoSuchElementException. An empty list returns 0.
 	 */
-	public int sumVarbits(final int... variableIds) {
+	public int sumVarbits(final int... itemIds) {
 		int n = BlastFurnaceProgress.constants[0];
-		final int[] array = variableIds;
+		final int[] array = itemIds;
 		final int length = array.length;
 		int i = BlastFurnaceProgress.constants[0];
 		while (isLessThan(i, length)) {

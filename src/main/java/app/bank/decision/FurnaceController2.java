@@ -64,7 +64,7 @@ public class FurnaceController2
 	public void update() {
 		// Sets playerState's flag only when near the furnace and the inventory holds one of
 		// ids 444, 440, 447, 449 or 451. Otherwise the flag is left as it was.
-		if (isNonZero(this.playerState.isNearFurnace() ? 1 : 0) && (!isZero(this.inventory.contains(FurnaceController2.constants[0]) ? 1 : 0) || !isZero(this.inventory.contains(FurnaceController2.constants[1]) ? 1 : 0) || !isZero(this.inventory.contains(FurnaceController2.constants[2]) ? 1 : 0) || !isZero(this.inventory.contains(FurnaceController2.constants[3]) ? 1 : 0) || isNonZero(this.inventory.contains(FurnaceController2.constants[4]) ? 1 : 0))) {
+		if (isNonZero(this.playerState.isNearFurnace() ? 1 : 0) && (!isZero(this.inventory.hasCountChanged(FurnaceController2.constants[0]) ? 1 : 0) || !isZero(this.inventory.hasCountChanged(FurnaceController2.constants[1]) ? 1 : 0) || !isZero(this.inventory.hasCountChanged(FurnaceController2.constants[2]) ? 1 : 0) || !isZero(this.inventory.hasCountChanged(FurnaceController2.constants[3]) ? 1 : 0) || isNonZero(this.inventory.hasCountChanged(FurnaceController2.constants[4]) ? 1 : 0))) {
 			this.playerState.setEnabled(FurnaceController2.constants[5] != 0);
 		}
 		// This check runs after the enable check. If any of ids 2357–2363 is set, the flag ends
@@ -82,7 +82,7 @@ public class FurnaceController2
 		}
 		// All four conditions must hold. Id 453 is checked both in the supply tracker and in the
 		// live inventory.
-		if (isPositive(this.coalBag.getAmount()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.inventory.contains(FurnaceController2.constants[17]) ? 1 : 0) && isNonZero(Inventory.contains(FurnaceController2.constants[18]) ? 1 : 0)) {
+		if (isPositive(this.coalBag.getAmount()) && isNonZero(Bank.isOpen() ? 1 : 0) && isNonZero(this.inventory.hasCountChanged(FurnaceController2.constants[17]) ? 1 : 0) && isNonZero(Inventory.contains(FurnaceController2.constants[18]) ? 1 : 0)) {
 			this.coalBag.adjustAmount(FurnaceController2.constants[19]);
 		}
 		// The snapshots come last, so every check above reads the trackers as they were before

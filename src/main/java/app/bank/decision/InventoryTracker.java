@@ -133,7 +133,7 @@ public class InventoryTracker {
 	 * True when the count changed since the snapshot in either direction, not merely when the item
 	 * is present.
 	 */
-	public boolean contains(final int itemId) {
+	public boolean hasCountChanged(final int itemId) {
 		return (isNonZero(getCountDifference(itemId)) ? InventoryTracker.constants[1] : InventoryTracker.constants[0]) != 0;
 	}
 

@@ -69,7 +69,7 @@ public class ItemActionTask extends FurnacePanel {
         // together.
         ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
-        if (isNonZero(furnaceController2.getBankChecker().isAbsentFromBank(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getBankChecker().isInBank(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[3]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
             if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
@@ -106,7 +106,7 @@ public class ItemActionTask extends FurnacePanel {
         ids = new int[ItemActionTask.constants[0]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
-        if (isNonZero(furnaceController2.getBankChecker().isAbsentFromBank(ids) ? 1 : 0)) {
+        if (isNonZero(furnaceController2.getBankChecker().isInBank(ids) ? 1 : 0)) {
             ids = new int[ItemActionTask.constants[0]];
             ids[ItemActionTask.constants[1]] = ItemActionTask.constants[6];
             ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];

@@ -14,7 +14,7 @@ public class SmeltingProfitCalculator
 	private boolean bankOpen;
 	private int tripEnergy;
 
-	public int calculateProfit() {
+	public int measureTripEnergy() {
 		boolean open = Bank.isOpen();
 		if (open) {
 			int energy = Movement.getRunEnergy();

@@ -38,7 +38,7 @@ public class StaminaTask {
     public boolean needsStamina() {
         if (isZero(this.config.useStams() ? 1 : 0)) {
             return constants[0] != 0;
-        } else if (isPositive(compareDoubles(Movement.getRunEnergy() - energyTracker.calculateProfit(), this.config.requireStaminaThreshold()))) {
+        } else if (isPositive(compareDoubles(Movement.getRunEnergy() - energyTracker.measureTripEnergy(), this.config.requireStaminaThreshold()))) {
             return constants[0] != 0;
         }
         return constants[2] != 0;

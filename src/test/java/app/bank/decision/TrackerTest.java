@@ -95,10 +95,10 @@ public class TrackerTest extends FurnaceTestBase
 		world.inventory.add(447, 1).add(2359, 1).add(12019, 1);
 		assertEquals(1, inventory.getCountDifference(447));
 		inventory.snapshot();
-		assertFalse(inventory.contains(447));
+		assertFalse(inventory.hasCountChanged(447));
 		world.inventory.remove(447);
 		assertEquals(-1, inventory.getCountDifference(447));
-		assertTrue(inventory.contains(447));
+		assertTrue(inventory.hasCountChanged(447));
 		assertEquals(26, inventory.getFreeSlots());
 		// Furnace items count as free
 		assertEquals(27, inventory.countUnlisted());
@@ -131,8 +131,8 @@ public class TrackerTest extends FurnaceTestBase
 		BankChecker bank = controller.getBankChecker();
 		world.bank.add(440, 5);
 		assertEquals(10, bank.countItemsInBank(440, 440));
-		assertTrue(bank.isAbsentFromBank(447, 440));
-		assertFalse(bank.isAbsentFromBank(447));
+		assertTrue(bank.isInBank(447, 440));
+		assertFalse(bank.isInBank(447));
 		assertFalse(bank.isBankReadyForInput());
 		world.pinWindowOpen = true;
 		assertTrue(bank.isBankReadyForInput());
