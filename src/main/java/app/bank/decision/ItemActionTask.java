@@ -52,18 +52,18 @@ public class ItemActionTask extends FurnacePanel {
         ids[ItemActionTask.constants[3]] = ItemActionTask.constants[4];
         // Neither 1580 nor 27031 is carried, and the first set is not worn.
         if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getEquipmentChecker().isFirstSetWorn() ? 1 : 0)) {
-            Task2 widget;
+            Task2 step;
             if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                widget = withdrawIceGloves;
+                step = withdrawIceGloves;
                 "".length();
                 if ("  ".length() == 0) {
                     return null;
                 }
             }
             else {
-                widget = useBankChest;
+                step = useBankChest;
             }
-            return widget;
+            return step;
         }
         // Needs 13280 to be absent from the bank, not carried and not equipped, all three
         // together.
@@ -76,18 +76,18 @@ public class ItemActionTask extends FurnacePanel {
                 ids = new int[ItemActionTask.constants[3]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[5];
                 if (isZero(furnaceController2.getEquipmentChecker().isEquipped(ids) ? 1 : 0)) {
-                    Task2 widget;
+                    Task2 step;
                     if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                        widget = withdrawMaxCape;
+                        step = withdrawMaxCape;
                         "".length();
                         if ("   ".length() != "   ".length()) {
                             return null;
                         }
                     }
                     else {
-                        widget = useBankChest;
+                        step = useBankChest;
                     }
-                    return widget;
+                    return step;
                 }
             }
         }
@@ -118,18 +118,18 @@ public class ItemActionTask extends FurnacePanel {
                 ids[ItemActionTask.constants[3]] = ItemActionTask.constants[7];
                 ids[ItemActionTask.constants[0]] = ItemActionTask.constants[5];
                 if (isZero(furnaceController2.getEquipmentChecker().isEquipped(ids) ? 1 : 0)) {
-                    Task2 widget;
+                    Task2 step;
                     if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                        widget = withdrawSmithingCape;
+                        step = withdrawSmithingCape;
                         "".length();
                         if ("   ".length() == 0) {
                             return null;
                         }
                     }
                     else {
-                        widget = useBankChest;
+                        step = useBankChest;
                     }
-                    return widget;
+                    return step;
                 }
             }
         }
@@ -149,18 +149,18 @@ public class ItemActionTask extends FurnacePanel {
         ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[9];
         if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0) && isZero(furnaceController2.getEquipmentChecker().isSecondSetWorn() ? 1 : 0)) {
-            Task2 widget;
+            Task2 step;
             if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
-                widget = withdrawGauntlets;
+                step = withdrawGauntlets;
                 "".length();
                 if ("  ".length() <= ((0x2C ^ 0x42 ^ (0xE4 ^ 0x9A)) & (0x88 ^ 0x81 ^ (0x9D ^ 0xAB) ^ -" ".length()))) {
                     return null;
                 }
             }
             else {
-                widget = useBankChest;
+                step = useBankChest;
             }
-            return widget;
+            return step;
         }
         return null;
     }
@@ -177,18 +177,18 @@ public class ItemActionTask extends FurnacePanel {
         }
         int[] ids = new int[ItemActionTask.constants[3]];
         ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
-        Task2 widget;
+        Task2 step;
         // While 444 is carried, the step depends only on whether the second set is worn.
         if (isNonZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
             if (isZero(furnaceController2.getEquipmentChecker().isSecondSetWorn() ? 1 : 0)) {
-                widget = equipGauntlets;
+                step = equipGauntlets;
             }
             else {
-                widget = useConveyorBelt;
+                step = useConveyorBelt;
             }
         }
         else if (isNonZero(furnaceController2.getPlayerState().isEnabled() ? 1 : 0)) {
-            widget = walkToDispenser;
+            step = walkToDispenser;
         }
         else {
             ids = new int[ItemActionTask.constants[3]];
@@ -197,39 +197,39 @@ public class ItemActionTask extends FurnacePanel {
             // first set is worn.
             if (isNonZero(furnaceController2.getFurnaceProgress().hasAnyVarbit(ids) ? 1 : 0)) {
                 if (isZero(furnaceController2.getEquipmentChecker().isFirstSetWorn() ? 1 : 0)) {
-                    widget = equipIceGloves;
+                    step = equipIceGloves;
                 }
                 else {
-                    widget = useBarDispenser;
+                    step = useBarDispenser;
                 }
             }
             else if (isNonZero(furnaceController2.getBankChecker().isBankReadyForInput() ? 1 : 0)) {
                 ids = new int[ItemActionTask.constants[3]];
                 ids[ItemActionTask.constants[1]] = ItemActionTask.constants[11];
                 if (isNonZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
-                    widget = depositInventoryWidget;
+                    step = depositInventoryWidget;
                 }
                 else if (isZero(furnaceController2.getEquipmentChecker().isSecondSetWorn() ? 1 : 0)) {
-                    widget = equipGauntlets;
+                    step = equipGauntlets;
                 }
                 else {
                     ids = new int[ItemActionTask.constants[3]];
                     ids[ItemActionTask.constants[1]] = ItemActionTask.constants[10];
                     if (isZero(furnaceController2.getInventory().containsAny(ids) ? 1 : 0)) {
-                        widget = withdrawGoldOre;
+                        step = withdrawGoldOre;
                     }
                     else {
-                        widget = useBankChest;
+                        step = useBankChest;
                     }
                 }
             }
             else {
                 // The bank is not ready for input, so useBankChest is returned, the same as in
                 // findItemAction.
-                widget = useBankChest;
+                step = useBankChest;
             }
         }
-        return widget;
+        return step;
     }
 
     private static boolean isNotNull(Object o) {
