@@ -25,16 +25,12 @@ public class AdamantiteBarTask extends BankTaskResolver {
 
     @Override // app.bank.decision.BankTaskResolver
     public String getTaskName() {
-        String name;
-        name = StringConstants.pooledString35;
-        return name;
+        return StringConstants.pooledString35;
     }
 
     @Override // app.bank.decision.BankTaskResolver
     protected Task2 getDefaultTask() {
-        Task2 task;
-        task = withdrawAdamantiteOre;
-        return task;
+        return withdrawAdamantiteOre;
     }
 
     private static void initNumbers() {

@@ -16,16 +16,12 @@ public class AdamantiteFurnaceTask extends BankTaskResolverBase {
 
     @Override // app.bank.decision.BankTaskResolverBase
     protected Task2 getDefaultTask() {
-        Task2 task;
-        task = withdrawAdamantiteOre;
-        return task;
+        return withdrawAdamantiteOre;
     }
 
     @Override // app.bank.decision.BankTaskResolverBase
     public String getTaskName() {
-        String name;
-        name = StringConstants.pooledString34;
-        return name;
+        return StringConstants.pooledString34;
     }
 
     @Override // app.bank.decision.BankTaskResolverBase

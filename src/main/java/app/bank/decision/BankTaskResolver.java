@@ -44,7 +44,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                             return walkToDispenser;
                         } else {
                             BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
-                            boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), 2357) != false;
+                            boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), 2357);
                             if (anyFuelPresent) {
                                 int inventoryCheck = !controller.getEquipmentChecker().isFirstSetWorn() ? 1 : 0;
                                 if (inventoryCheck != 0) {

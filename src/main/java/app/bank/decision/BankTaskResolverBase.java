@@ -41,7 +41,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                 }
 
                 BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
-                boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId()) != false;
+                boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId());
                 if (anyFuelPresent) {
                     return useBarDispenser;
                 }

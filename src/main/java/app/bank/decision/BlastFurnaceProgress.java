@@ -25,7 +25,6 @@ public class BlastFurnaceProgress {
 	private static boolean assertionsOff;
 
 	public BlastFurnaceProgress() {
-		super();
 		lastCounts = new HashMap<Integer, Integer>();
 	}
 

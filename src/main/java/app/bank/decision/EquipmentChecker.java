@@ -19,13 +19,10 @@ public class EquipmentChecker {
 		final int length = array.length;
 		int i = constants[0];
 		while (isLessThan(i, length)) {
-			final int n2 = array[i];
-			final int n3 = n;
-			final int equipmentId = n2;
 			// Equipment.getCount takes varargs, so each id is passed as its own one-element array.
 			final int[] array2 = new int[constants[1]];
-			array2[constants[0]] = equipmentId;
-			n = n3 + Equipment.getCount(array2);
+			array2[constants[0]] = array[i];
+			n += Equipment.getCount(array2);
 			++i;
             "".length();
             if ("  ".length() != "  ".length()) {

@@ -22,7 +22,6 @@ public class InventoryTracker {
 	private ItemContainer container;
 
 	public InventoryTracker() {
-		super();
 		// An empty snapshot makes every snapshot quantity 0 until snapshot() runs.
 		snapshot = new Item[InventoryTracker.constants[0]];
 	}
