@@ -1,5 +1,6 @@
 package app.bank.decision;
 
+import net.runelite.api.ItemID;
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.items.Inventory;
@@ -18,17 +19,17 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
         int multiplier = equipState.isEquipped(9795, 9796) ? 27 : 26;
 
         BlastFurnaceProgress furnaceHandler = controller.getFurnaceProgress();
-        int progressVal = furnaceHandler.sumVarbits(453);
+        int progressVal = furnaceHandler.sumVarbits(ItemID.COAL);
         int lowFlag = progressVal < multiplier * (getThreshold() - controller.getFurnaceProgress().getBaseValue()) ? 1 : 0;
 
         InventoryTracker furnaceSupplies = controller.getInventory();
-        int supplyNonEmpty = furnaceSupplies.containsAny(444) ? 1 : 0;
+        int supplyNonEmpty = furnaceSupplies.containsAny(ItemID.GOLD_ORE) ? 1 : 0;
 
         if (supplyNonEmpty != 0 && !controller.getEquipmentChecker().isSecondSetWorn()) {
             return equipGauntlets;
         } else {
             InventoryTracker furnaceSuppliesEmpty = controller.getInventory();
-            int emptyNon = furnaceSuppliesEmpty.containsAny(453, 444) ? 1 : 0;
+            int emptyNon = furnaceSuppliesEmpty.containsAny(ItemID.COAL, ItemID.GOLD_ORE) ? 1 : 0;
             if (emptyNon == 0) {
                 InventoryTracker furnaceSuppliesFuelSet = controller.getInventory();
                 boolean fuelOkAndLowFlag = furnaceSuppliesFuelSet.containsAny(getItemId()) && lowFlag == 0;
@@ -44,7 +45,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                             return walkToDispenser;
                         } else {
                             BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
-                            boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), 2357);
+                            boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), ItemID.GOLD_BAR);
                             if (anyFuelPresent) {
                                 int inventoryCheck = !controller.getEquipmentChecker().isFirstSetWorn() ? 1 : 0;
                                 if (inventoryCheck != 0) {
@@ -56,7 +57,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
                                 if (bankFlag) {
                                    InventoryTracker furnaceSuppliesCheck = controller.getInventory();
-                                   if (furnaceSuppliesCheck.containsAny(2357, getOtherItemId(), getItemId())) {
+                                   if (furnaceSuppliesCheck.containsAny(ItemID.GOLD_BAR, getOtherItemId(), getItemId())) {
                                       return depositInventoryWidget;
                                    } else if (lowFlag != 0 && !controller.getEquipmentChecker().isSecondSetWorn()) {
                                       return equipGauntlets;

@@ -1,5 +1,6 @@
 package app.bank.decision;
 
+import net.runelite.api.ItemID;
 import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Equipment;
 import net.unethicalite.api.items.Inventory;
@@ -22,10 +23,10 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
         }
 
         BlastFurnaceProgress furnaceHandler = controller.getFurnaceProgress();
-        int progressVal = furnaceHandler.sumVarbits(453);
+        int progressVal = furnaceHandler.sumVarbits(ItemID.COAL);
         int lowFlag = progressVal < 27 * (getThreshold() - controller.getFurnaceProgress().getBaseValue()) ? 1 : 0;
 
-        boolean hasFuel = Inventory.contains(453);
+        boolean hasFuel = Inventory.contains(ItemID.COAL);
         if (!hasFuel) {
             boolean hasItem = Inventory.contains(getItemId());
             if (!hasItem || lowFlag != 0) {
