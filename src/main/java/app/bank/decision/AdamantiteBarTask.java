@@ -8,27 +8,27 @@ public class AdamantiteBarTask extends BankTaskResolver {
         AdamantiteBarTask.initNumbers();
     }
 
-    @Override // app.bank.decision.BankTaskResolver
+    @Override
     public int getItemId() {
         return numbers[0];
     }
 
-    @Override // app.bank.decision.BankTaskResolver
+    @Override
     protected int getOtherItemId() {
         return numbers[1];
     }
 
-    @Override // app.bank.decision.BankTaskResolver
+    @Override
     protected int getThreshold() {
         return BarType.ADAMANTITE.getThreshold();
     }
 
-    @Override // app.bank.decision.BankTaskResolver
+    @Override
     public String getTaskName() {
         return StringConstants.pooledString35;
     }
 
-    @Override // app.bank.decision.BankTaskResolver
+    @Override
     protected Task2 getDefaultTask() {
         return withdrawAdamantiteOre;
     }

@@ -14,27 +14,27 @@ public class AdamantiteFurnaceTask extends BankTaskResolverBase {
         AdamantiteFurnaceTask.numbers[1] = 2361;
     }
 
-    @Override // app.bank.decision.BankTaskResolverBase
+    @Override
     protected Task2 getDefaultTask() {
         return withdrawAdamantiteOre;
     }
 
-    @Override // app.bank.decision.BankTaskResolverBase
+    @Override
     public String getTaskName() {
         return StringConstants.pooledString34;
     }
 
-    @Override // app.bank.decision.BankTaskResolverBase
+    @Override
     protected int getOtherItemId() {
         return numbers[1];
     }
 
-    @Override // app.bank.decision.BankTaskResolverBase
+    @Override
     protected int getThreshold() {
         return BarType.ADAMANTITE.getThreshold();
     }
 
-    @Override // app.bank.decision.BankTaskResolverBase
+    @Override
     public int getItemId() {
         return numbers[0];
     }
