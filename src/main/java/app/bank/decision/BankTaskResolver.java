@@ -14,25 +14,20 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
             return baseTask;
         }
 
-        EquipmentChecker equipState = controller.getEquipmentChecker();
         // Threshold factor: 27 when the pair is equipped, 26 otherwise
-        int multiplier = equipState.isEquipped(9795, 9796) ? 27 : 26;
+        int multiplier = controller.getEquipmentChecker().isEquipped(9795, 9796) ? 27 : 26;
 
-        BlastFurnaceProgress furnaceHandler = controller.getFurnaceProgress();
-        int progressVal = furnaceHandler.sumVarbits(ItemID.COAL);
+        int progressVal = controller.getFurnaceProgress().sumVarbits(ItemID.COAL);
         int lowFlag = progressVal < multiplier * (getThreshold() - controller.getFurnaceProgress().getBaseValue()) ? 1 : 0;
 
-        InventoryTracker furnaceSupplies = controller.getInventory();
-        int supplyNonEmpty = furnaceSupplies.containsAny(ItemID.GOLD_ORE) ? 1 : 0;
+        int supplyNonEmpty = controller.getInventory().containsAny(ItemID.GOLD_ORE) ? 1 : 0;
 
         if (supplyNonEmpty != 0 && !controller.getEquipmentChecker().isSecondSetWorn()) {
             return equipGauntlets;
         } else {
-            InventoryTracker furnaceSuppliesEmpty = controller.getInventory();
-            int emptyNon = furnaceSuppliesEmpty.containsAny(ItemID.COAL, ItemID.GOLD_ORE) ? 1 : 0;
+            int emptyNon = controller.getInventory().containsAny(ItemID.COAL, ItemID.GOLD_ORE) ? 1 : 0;
             if (emptyNon == 0) {
-                InventoryTracker furnaceSuppliesFuelSet = controller.getInventory();
-                boolean fuelOkAndLowFlag = furnaceSuppliesFuelSet.containsAny(getItemId()) && lowFlag == 0;
+                boolean fuelOkAndLowFlag = controller.getInventory().containsAny(getItemId()) && lowFlag == 0;
                 if (!fuelOkAndLowFlag) {
                     int fFlag = controller.getPlayerState().isNearFurnace() ? 1 : 0;
                     if (fFlag != 0
@@ -44,8 +39,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                         if (hFlag != 0) {
                             return walkToDispenser;
                         } else {
-                            BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
-                            boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId(), ItemID.GOLD_BAR);
+                            boolean anyFuelPresent = controller.getFurnaceProgress().hasAnyVarbit(getOtherItemId(), ItemID.GOLD_BAR);
                             if (anyFuelPresent) {
                                 int inventoryCheck = !controller.getEquipmentChecker().isFirstSetWorn() ? 1 : 0;
                                 if (inventoryCheck != 0) {
@@ -56,8 +50,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                             } else {
                                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
                                 if (bankFlag) {
-                                   InventoryTracker furnaceSuppliesCheck = controller.getInventory();
-                                   if (furnaceSuppliesCheck.containsAny(ItemID.GOLD_BAR, getOtherItemId(), getItemId())) {
+                                   if (controller.getInventory().containsAny(ItemID.GOLD_BAR, getOtherItemId(), getItemId())) {
                                       return depositInventoryWidget;
                                    } else if (lowFlag != 0 && !controller.getEquipmentChecker().isSecondSetWorn()) {
                                       return equipGauntlets;
@@ -66,8 +59,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                                    } else if (lowFlag != 0) {
                                       return withdrawGoldOre;
                                    } else {
-                                      InventoryTracker furnaceSuppliesFuel = controller.getInventory();
-                                      boolean fuelCheck = furnaceSuppliesFuel.containsAny(getItemId());
+                                      boolean fuelCheck = controller.getInventory().containsAny(getItemId());
                                       if (!fuelCheck) {
                                         return getDefaultTask();
                                       }
@@ -92,8 +84,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     return Bank.isOpen() ? withdrawIceGloves : useBankChest;
                 }
 
-                BankChecker checker = controller.getBankChecker();
-                boolean itemInBank = checker.isInBank(13280);
+                boolean itemInBank = controller.getBankChecker().isInBank(13280);
                 if (itemInBank) {
                     boolean inventoryContainsItem = Inventory.contains(13280);
                     if (!inventoryContainsItem) {
@@ -112,8 +103,7 @@ public abstract class BankTaskResolver extends BankTaskResolverBase {
                     }
                 }
 
-                BankChecker bankChecker = controller.getBankChecker();
-                boolean pairInBank = bankChecker.isInBank(9795, 9796);
+                boolean pairInBank = controller.getBankChecker().isInBank(9795, 9796);
                 if (pairInBank) {
                     boolean inventoryContainsPair = Inventory.contains(9795, 9796);
                     if (!inventoryContainsPair) {

@@ -22,8 +22,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
             return base;
         }
 
-        BlastFurnaceProgress furnaceHandler = controller.getFurnaceProgress();
-        int progressVal = furnaceHandler.sumVarbits(ItemID.COAL);
+        int progressVal = controller.getFurnaceProgress().sumVarbits(ItemID.COAL);
         int lowFlag = progressVal < 27 * (getThreshold() - controller.getFurnaceProgress().getBaseValue()) ? 1 : 0;
 
         boolean hasFuel = Inventory.contains(ItemID.COAL);
@@ -41,16 +40,14 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                     return walkToDispenser;
                 }
 
-                BlastFurnaceProgress furnaceHandler2 = controller.getFurnaceProgress();
-                boolean anyFuelPresent = furnaceHandler2.hasAnyVarbit(getOtherItemId());
+                boolean anyFuelPresent = controller.getFurnaceProgress().hasAnyVarbit(getOtherItemId());
                 if (anyFuelPresent) {
                     return useBarDispenser;
                 }
 
                 boolean bankFlag = controller.getBankChecker().isBankReadyForInput();
                 if (bankFlag) {
-                   InventoryTracker furnaceSupplies = controller.getInventory();
-                   if (furnaceSupplies.containsAny(getOtherItemId(), getItemId())) {
+                   if (controller.getInventory().containsAny(getOtherItemId(), getItemId())) {
                       return depositInventoryWidget;
                    }
 
@@ -62,8 +59,7 @@ public abstract class BankTaskResolverBase extends FurnacePanel {
                       return withdrawCoal;
                    }
 
-                   InventoryTracker furnaceSuppliesCheck = controller.getInventory();
-                   boolean hasItemSupply = furnaceSuppliesCheck.containsAny(getItemId());
+                   boolean hasItemSupply = controller.getInventory().containsAny(getItemId());
                    if (!hasItemSupply) {
                       return getDefaultTask();
                    }
